@@ -1,0 +1,42 @@
+package com.welmevia.library.injection;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.welmevia.library.data.orm.IDataController;
+import com.welmevia.library.data.orm.greendao.GreenDaoDataController;
+import com.welmevia.library.data.orm.greendao.model.DaoMaster;
+import com.welmevia.library.data.orm.greendao.model.DaoSession;
+import com.welmevia.library.utils.ResourcesManager;
+
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+@dagger.Module
+public class StorageModule {
+
+    public StorageModule() {
+    }
+
+    @Provides
+    @Singleton
+    public DaoSession provideDaoSession(Context context){
+        // The file name picks the database that is opened, so renaming it starts from an empty
+        // store.
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, "welmevia-db-new");
+        // Opens or creates the database file on the calling thread, so the first injection of the
+        // session does disk work.
+        SQLiteDatabase db = helper.getWritableDatabase();
+        DaoMaster daoMaster = new DaoMaster(db);
+        DaoSession daoSession = daoMaster.newSession();
+
+        return daoSession;
+    }
+
+    @Provides
+    @Singleton
+    public IDataController provideDataController(DaoSession daoSession, ResourcesManager resourcesManager){
+        return new GreenDaoDataController(daoSession, resourcesManager);
+    }
+}

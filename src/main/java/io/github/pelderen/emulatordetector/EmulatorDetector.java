@@ -1,0 +1,43 @@
+package io.github.pelderen.emulatordetector;
+
+import android.content.Context;
+
+public class EmulatorDetector implements IDetector {
+
+    private IDetector[] detectors;
+    private boolean finished;
+    private int receivedDetections;
+
+    public EmulatorDetector(IDetector... detectors) {
+        this.detectors = detectors;
+    }
+
+    @Override
+    public void detect(Context context, final Callback callback) {
+        // Reports the first positive at once, but a negative only after every detector answers;
+        // finished allows a single callback.
+        Callback detectionCallback = new Callback() {
+            @Override
+            public void onDetect(boolean isEmulator) {
+                receivedDetections++;
+
+                if (isEmulator && !finished) {
+                    callback.onDetect(true);
+                    finished = true;
+                } else if (receivedDetections == detectors.length && !finished) {
+                    callback.onDetect(isEmulator);
+                    finished = true;
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+
+            }
+        };
+
+        for (IDetector detector : detectors) {
+            detector.detect(context, detectionCallback);
+        }
+    }
+}
