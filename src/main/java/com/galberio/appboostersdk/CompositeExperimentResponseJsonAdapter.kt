@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class CompositeExperimentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CompositeExperimentResponse>() {
+internal class CompositeExperimentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CompositeExperimentResponse>() {
     /**
      * Positions here must match the when branches below: "experiments" is 0, and any other name
      * gives -1.

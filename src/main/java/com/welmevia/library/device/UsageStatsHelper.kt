@@ -99,7 +99,7 @@ object UsageStatsHelper {
             Log.d("session-widget", "checking usage")
 
             val events = queryUsageEvents(context)
-                .sortedWith(EventTimeComparator)
+                .sortedWith(EventTimeComparator())
 
             // No resume of the package within the queried day means it is treated as not in
             // foreground.
