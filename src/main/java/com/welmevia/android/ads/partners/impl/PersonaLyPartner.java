@@ -61,7 +61,7 @@ public class PersonaLyPartner extends BaseAdsPartner {
 
         @Override
         protected void openOffers() {
-            PersonaOffersActivity.startActivity(context);
+            PersonaOffersActivity.launch(context);
         }
     }
 }

@@ -1,0 +1,31 @@
+// Stand-in for the Facebook SDK's CallbackManagerImpl (com.facebook.android:facebook-core 4.x):
+// callbacks by request code; login and share use the SDK's request codes 0xface and 0xface + 1.
+package com.facebook.internal;
+
+import android.content.Intent;
+
+import com.facebook.CallbackManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class CallbackManagerImpl implements CallbackManager {
+    public static final int LOGIN_REQUEST_CODE = 0xface;
+    public static final int SHARE_REQUEST_CODE = 0xface + 1;
+
+    private final Map<Integer, Callback> callbacks = new HashMap<>();
+
+    public void registerCallback(int requestCode, Callback callback) {
+        callbacks.put(requestCode, callback);
+    }
+
+    @Override
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        Callback callback = callbacks.get(requestCode);
+        return callback != null && callback.onActivityResult(resultCode, data);
+    }
+
+    public interface Callback {
+        boolean onActivityResult(int resultCode, Intent data);
+    }
+}

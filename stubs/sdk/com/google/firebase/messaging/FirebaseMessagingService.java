@@ -1,0 +1,17 @@
+// Stand-in for Firebase's FirebaseMessagingService (com.google.firebase:firebase-messaging): the
+// service that receives push messages.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
