@@ -216,14 +216,16 @@ class Backend {
 
     JsonObject writeProfile(User user, JsonObject fields) {
         String email = text(fields, "email");
-        if (email != null && !email.equalsIgnoreCase(String.valueOf(user.email))) {
+        // The app sends an empty field as "": that leaves the address as it is
+        if (!blank(email) && !email.equalsIgnoreCase(String.valueOf(user.email))) {
             if (!EMAIL.matcher(email).matches()) throw fieldError("email", "Неверный формат e-mail");
             if (userByEmail(email) != null) throw fieldError("email", "Этот e-mail уже занят");
             user.email = email;
         }
         if (fields.has("name")) user.name = text(fields, "name");
         String phone = text(fields, "phone");
-        if (phone != null && !digits(phone).equals(digits(user.phone))) {
+        // An empty phone field still shows and sends its mask's "+7 (": no number given
+        if (digits(phone).length() > 1 && !digits(phone).equals(digits(user.phone))) {
             if (digits(phone).length() != 11) throw fieldError("phone", "Неверный номер телефона");
             user.phone = phone;
             user.phoneConfirmed = false;

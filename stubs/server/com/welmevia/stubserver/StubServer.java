@@ -114,6 +114,23 @@ public class StubServer {
         }
     }
 
+    /**
+     * For tests, read only: what the server recorded for the user signed in with this token, as
+     * {"devices":[token…],"competitors":[bundle…],"executions":[offer id…],"install_source":…}, or null.
+     */
+    public JsonObject recorded(String token) {
+        synchronized (backend) {
+            Backend.Session session = backend.session(token);
+            if (session == null) return null;
+            JsonObject recorded = new JsonObject();
+            recorded.add("devices", new Gson().toJsonTree(session.user.devices));
+            recorded.add("competitors", new Gson().toJsonTree(session.user.competitors));
+            recorded.add("executions", new Gson().toJsonTree(session.user.executions.keySet()));
+            recorded.addProperty("install_source", session.user.installSource);
+            return recorded;
+        }
+    }
+
     private void route(String method, String path, boolean signedIn, Handler handler) {
         routes.add(new Route(method, Pattern.compile(path), signedIn, handler));
     }

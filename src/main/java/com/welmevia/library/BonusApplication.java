@@ -3,12 +3,15 @@ package com.welmevia.library;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import com.firebase.jobdispatcher.Job;
 import com.firebase.jobdispatcher.Trigger;
 import com.welmevia.library.background.CompetitorsCheckJobService;
+import com.welmevia.library.background.InstallAppReceiver;
 import com.welmevia.library.data.Storage;
 import com.welmevia.library.injection.AndroidModule;
 import com.welmevia.library.injection.ApplicationComponent;
@@ -24,8 +27,8 @@ import javax.inject.Inject;
 
 /**
  * Base Application of the app. onCreate builds the injection component that activities, fragments,
- * services and receivers inject from, sets up storage and logging, and schedules the background
- * competitors check.
+ * services and receivers inject from, sets up storage and logging, schedules the background
+ * competitors check and listens for installed applications.
  */
 public class BonusApplication extends Application {
 
@@ -56,6 +59,13 @@ public class BonusApplication extends Application {
         Logger.getInstance().addLogger(new CrashlyticsLogger());
 
         scheduleCompetitorsCheck();
+
+        // From Android 8 a manifest receiver no longer gets PACKAGE_ADDED: it is registered here
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            IntentFilter packageAdded = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+            packageAdded.addDataScheme("package");
+            registerReceiver(new InstallAppReceiver(), packageAdded);
+        }
     }
 
     /**

@@ -1,12 +1,20 @@
 package com.welmevia.library;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 import com.welmevia.android.ProductionApplication;
+import com.welmevia.library.data.cache.Authentification_;
+import com.welmevia.library.ui.enter.login.providers.LoginActivity;
 import com.welmevia.library.ui.enter.login.quick.QuickLoginActivity;
+import com.welmevia.library.ui.enter.splash.SplashActivity;
 import com.welmevia.stubserver.StubServer;
 
 import org.junit.After;
@@ -17,7 +25,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -93,5 +114,67 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the splash as a first start does (levels and FAQ into the database); returns the screen it opens. */
+    protected Intent splash() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        return nextActivity();
+    }
+
+    /** The server's answer to a GET of path (e.g. "api/v1/my") for the signed-in user. */
+    protected JsonObject serverGet(String path) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        for (String header : new String[]{"X-Device-Id", "X-Application-Id", "X-Secret", "X-Device-Type"}) {
+            connection.setRequestProperty(header, "test");
+        }
+        connection.setRequestProperty("X-Token", new Authentification_(app).getToken());
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Signs in through the sign-in screen (the seed has ivan@example.ru / qwerty123); returns the next screen. */
+    protected Intent signIn(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.login)).setText(email);
+        ((TextView) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.enter_button).performClick();
+        return nextActivity();
+    }
+
+    /** Sends a call to the server as another device would, for the user with this token (null: none). */
+    protected JsonObject serverSend(String method, String path, String token, String json) throws IOException {
+        Request.Builder request = new Request.Builder().url(server.url() + path)
+                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
+        for (String header : new String[]{"X-Device-Id", "X-Application-Id", "X-Secret", "X-Device-Type"}) {
+            request.header(header, "test");
+        }
+        if (token != null) {
+            request.header("X-Token", token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** A friend signs up on another phone with this invite code, sets an e-mail and installs the offer. */
+    protected void inviteFriend(String inviteCode, String email, long offerId) throws IOException {
+        String token = serverSend("POST", "api/v1/signup", null, "{\"user\":{}}").get("auth_token").getAsString();
+        serverSend("PATCH", "api/v1/my/update_promo", token, "{\"user\":{\"promo_code\":\"" + inviteCode + "\"}}");
+        serverSend("PATCH", "api/v1/my", token, "{\"user\":{\"email\":\"" + email + "\"}}");
+        serverSend("POST", "api/v1/offers/" + offerId + "/check_result", token,
+                "{\"postback\":{\"device_id\":{\"device_id\":\"" + email + "\"}}}");
+    }
+
+    /** A list's row at this position, laid out (the list is made tall enough to hold every row). */
+    protected static android.view.View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(50000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 50000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

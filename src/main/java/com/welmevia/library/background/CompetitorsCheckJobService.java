@@ -10,6 +10,8 @@ import com.welmevia.library.network.model.response.Competitors;
 import com.welmevia.library.utils.device.ApplicationPackageManager;
 import com.welmevia.library.utils.rx.RxHelper;
 
+import io.github.pelderen.logger.Logger;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -53,7 +55,7 @@ public class CompetitorsCheckJobService extends JobService {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RxHelper.emptyOnNext(), throwable -> {
-                    RxHelper.defaultOnError().call(throwable);
+                    Logger.getInstance().e(throwable);
                     jobFinished(job, false);
                 }, () -> jobFinished(job, false));
         return true;

@@ -537,10 +537,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       OfferBrowserFragment_MembersInjector.create(
           offerBrowserPresenterProvider, provideClipboardManagerProvider);
 
-  // This fragment receives Api directly rather than through a presenter.
-  this.phoneConfirmationFragmentMembersInjector =
-      PhoneConfirmationFragment_MembersInjector.create(provideApiProvider);
-
   this.expandableFriendsPresenterProvider =
       ExpandableFriendsPresenter_Factory.create(
           MembersInjectors.<ExpandableFriendsPresenter>noOp(),
@@ -651,6 +647,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   this.faqListFragmentMembersInjector =
       FaqListFragment_MembersInjector.create(faqListPresenterProvider, techSupportPresenterProvider);
+
+  // This fragment receives Api directly, and its tech support presenter as FaqListFragment does.
+  this.phoneConfirmationFragmentMembersInjector =
+      PhoneConfirmationFragment_MembersInjector.create(provideApiProvider, techSupportPresenterProvider);
 
   this.faqAnswerPresenterProvider =
       FaqAnswerPresenter_Factory.create(MembersInjectors.<FaqAnswerPresenter>noOp());

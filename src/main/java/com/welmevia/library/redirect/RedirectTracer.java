@@ -35,7 +35,8 @@ public class RedirectTracer {
 
     @Inject
     public RedirectTracer(OkHttpClient client) {
-        this.client = client;
+        // The app's client follows redirects itself; the tracer takes each hop on its own
+        this.client = client.newBuilder().followRedirects(false).build();
     }
 
     /**

@@ -1,18 +1,15 @@
 package com.welmevia.library.ui.enter.update;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import com.welmevia.library.R;
 import com.welmevia.library.ui.skeleton.BaseActivity;
-import com.jakewharton.rxbinding.view.RxView;
 
 /**
- * Tells the user this version is outdated and sends them to the store page of the app.
+ * Shows the outdated version message passed in by whoever launched it.
  */
 public class UpdateActivity extends BaseActivity {
 
@@ -29,19 +26,10 @@ public class UpdateActivity extends BaseActivity {
         setContentView(R.layout.a_update);
 
         TextView messageText = (TextView) findViewById(R.id.message);
+
+        // Falls back to the generic error text only when the extra is absent.
         messageText.setText(getIntent().hasExtra(EXTRA_MESSAGE) ?
                 getIntent().getStringExtra(EXTRA_MESSAGE) :
                 getString(R.string.error));
-
-        RxView.clicks(findViewById(R.id.update)).subscribe(click -> openStore());
-    }
-
-    private void openStore() {
-        // The market app if there is one, else the store's web page.
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
-        }
     }
 }

@@ -39,8 +39,8 @@ public class ExpandableFriendsPresenter extends MvpPresenter<ExpandableFriendsVi
     }
 
     /**
-     * Runs once for this presenter, not on every view reattach. The two loads are independent, so
-     * the promo code and the statistics can arrive in either order. Both hop back to the main
+     * Runs once for this presenter, not on every view reattach. The loads are independent, so the
+     * promo code, the statistics and the events can arrive in any order. All hop back to the main
      * thread because view-state commands reach the UI.
      */
     @Override
@@ -57,6 +57,12 @@ public class ExpandableFriendsPresenter extends MvpPresenter<ExpandableFriendsVi
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(referralsDetailsWrapper -> getViewState().showStatistics(referralsDetailsWrapper.getReferralsDetails()), RxHelper.defaultOnError());
+
+        // The first page of referral events, also from the network.
+        api.readReferralsHistory(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(referralsHistoryWrapper -> getViewState().showFriendsEvents(referralsHistoryWrapper.getReferralsHistory()), RxHelper.defaultOnError());
     }
 
     /**

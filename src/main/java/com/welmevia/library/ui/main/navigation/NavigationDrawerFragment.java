@@ -129,7 +129,7 @@ public class NavigationDrawerFragment extends BaseFragment implements Navigation
     public void bind(double value){
       DecimalFormat df = new DecimalFormat("#.##");
       balance.setText(
-              getResources().getQuantityString(R.plurals.plurals_rouble, (int)value%10, df.format(value))
+              getResources().getQuantityString(R.plurals.plurals_rouble, (int)value, df.format(value))
       );
     }
   }

@@ -186,9 +186,7 @@ public class History implements Parcelable {
         this.id = -100;
         this.amount = amount;
         this.createdAt = new Date();
-        // operationType is taken from the default HistoryOperationType, not from a caller
-        // argument.
-        this.operationType = HistoryOperationType.default_().getType();
+        this.operationType = HistoryOperationType.OPERATION_TYPE_IN_PROGRESS.getType();
         this.userId = userId;
     }
 }

@@ -301,8 +301,8 @@ public class ProfileBrowserFragment extends BaseFragment implements ProfileBrows
             installsDone.display();
 
             levelsAdapter.setEarnedLevel(levelId);
-            // The pager page index is taken directly from the level id.
-            levelsPager.setCurrentItem(levelId.intValue());
+            // Level ids start at 1, pager pages at 0.
+            levelsPager.setCurrentItem(levelId.intValue() - 1);
         }
     }
 

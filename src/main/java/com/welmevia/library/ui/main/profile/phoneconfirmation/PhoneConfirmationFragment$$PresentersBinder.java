@@ -23,7 +23,7 @@ public class PhoneConfirmationFragment$$PresentersBinder extends PresenterBinder
 
         @Override
         public MvpPresenter<?> providePresenter(PhoneConfirmationFragment delegated) {
-            throw new IllegalStateException("TechSupportPresenter has not default constructor. You can apply @ProvidePresenter to some method which will construct Presenter. Also you can make it default constructor");
+            return delegated.provideTechSupportPresenter();
         }
     }
 

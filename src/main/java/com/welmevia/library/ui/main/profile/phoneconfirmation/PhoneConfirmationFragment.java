@@ -21,6 +21,7 @@ import com.welmevia.library.ui.main.profile.TechSupportPresenter;
 import com.welmevia.library.ui.skeleton.BaseFragment;
 import com.welmevia.library.utils.IntentHelper;
 import com.arellomobile.mvp.presenter.InjectPresenter;
+import com.arellomobile.mvp.presenter.ProvidePresenter;
 import com.jakewharton.rxbinding.view.RxView;
 
 import io.github.pelderen.logger.Logger;
@@ -40,6 +41,7 @@ public class PhoneConfirmationFragment extends BaseFragment implements PhoneConf
     @Inject
     Api api;
 
+    @Inject
     @InjectPresenter
     TechSupportPresenter techSupportPresenter;
 
@@ -54,6 +56,11 @@ public class PhoneConfirmationFragment extends BaseFragment implements PhoneConf
     public void onCreate(@Nullable Bundle savedInstanceState) {
         BonusApplication.injectionComponent.inject(this);
         super.onCreate(savedInstanceState);
+    }
+
+    @ProvidePresenter
+    public TechSupportPresenter provideTechSupportPresenter() {
+        return techSupportPresenter;
     }
 
     @Nullable

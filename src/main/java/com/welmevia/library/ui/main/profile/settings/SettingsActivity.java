@@ -19,4 +19,11 @@ public class SettingsActivity extends FragmentHolderActivity<SettingsFragment> {
         // The fragment takes no arguments, so a plain instance is enough.
         return SettingsFragment.newInstance();
     }
+
+    @Override
+    public void onBackPressed() {
+        // Back and the up arrow both leave here; the fragment then saves the settings.
+        super.onBackPressed();
+        fragment.onBackPressed();
+    }
 }

@@ -133,10 +133,11 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
         competitorsCheckCountInfo.setText(information);
     }
 
+    /**
+     * Called by SettingsActivity after its own back handling, so it does not go back itself.
+     */
     @Override
     protected void onBackPressed() {
-        // The base handling runs before the presenter is told.
-        super.onBackPressed();
         presenter.onBackPressed();
     }
 }

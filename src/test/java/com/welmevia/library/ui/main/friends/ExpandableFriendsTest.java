@@ -1,0 +1,146 @@
+package com.welmevia.library.ui.main.friends;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.vk.sdk.VKAccessToken;
+import com.welmevia.library.AppTest;
+import com.welmevia.library.R;
+import com.welmevia.library.data.orm.greendao.model.Question;
+import com.welmevia.library.share.intents.InstagramShareIntent;
+import com.welmevia.library.share.intents.TwitterShareIntent;
+import com.welmevia.library.ui.main.profile.faq.answer.FaqAnswerActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Method;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ExpandableFriendsTest extends AppTest {
+
+    private ExpandableFriendsActivity activity;
+
+    private void open() {
+        activity = Robolectric.buildActivity(ExpandableFriendsActivity.class).setup().get();
+        waitUntil(() -> !text(R.id.promo).isEmpty() && !text(R.id.total_friends).isEmpty());
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private String clipboard() {
+        return ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** Clicks and waits for the message the click ends with. */
+    private String clickForMessage(int id) {
+        ShadowToast.reset();
+        activity.findViewById(id).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks and waits for the screen (or app) the click starts. */
+    private Intent clickForIntent(int id) {
+        activity.findViewById(id).performClick();
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    @Test
+    public void friendsShowTheCodeStatisticsAndEventsCopyTheCodeAndOpenHowToEarnMore() throws Exception {
+        splash();
+        signIn("ivan@example.ru", "qwerty123");
+        String code = serverGet("api/v1/my").getAsJsonObject("user").get("invite_code").getAsString();
+        inviteFriend(code, "friend@example.ru", 103);
+
+        open();
+        LinearLayout events = activity.findViewById(R.id.events);
+        waitUntil(() -> events.getChildCount() == 1);
+        assertEquals(code, text(R.id.promo));
+        assertEquals("1 чел.", text(R.id.today_friends));
+        assertEquals("1 чел.", text(R.id.total_friends));
+        assertEquals("2 ₽", text(R.id.today_profit));
+        assertEquals("2 ₽", text(R.id.friend_profit));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.events_container).getVisibility());
+        assertEquals("friend@example.ru", ((TextView) events.getChildAt(0).findViewById(R.id.mail)).getText().toString());
+        assertEquals("2 ₽", ((TextView) events.getChildAt(0).findViewById(R.id.sum)).getText().toString());
+
+        assertEquals(activity.getString(R.string.promo_copied), clickForMessage(R.id.promo_copy));
+        assertTrue(clipboard().contains(code));
+
+        Intent answer = clickForIntent(R.id.how_earn_more_container);
+        assertEquals(FaqAnswerActivity.class.getName(), answer.getComponent().getClassName());
+        assertEquals("Как пригласить друга?", answer.<Question>getParcelableExtra("extra_question").getText());
+    }
+
+    @Test
+    public void theInviteIsSharedThroughVkFacebookTwitterAndInstagram() throws Exception {
+        signUp();
+        open();
+        String link = activity.getString(R.string.promo_link, text(R.id.promo));
+
+        // VK signs the user in through its own screen, then posts the invite to the wall
+        Method signOut = VKAccessToken.class.getDeclaredMethod("setCurrentToken", VKAccessToken.class);
+        signOut.setAccessible(true);
+        signOut.invoke(null, (Object) null);
+        activity.findViewById(R.id.share_vk).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult vkLogin = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("com.vk.sdk.VKServiceActivity", vkLogin.intent.getComponent().getClassName());
+        ShadowToast.reset();
+        shadowOf(activity).receiveResult(vkLogin.intent, Activity.RESULT_OK, new Intent());
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
+
+        // Facebook's share screen gets the link and the text
+        Intent facebook = clickForIntent(R.id.share_fb);
+        assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
+        assertEquals(link, facebook.getStringExtra("url"));
+
+        // Twitter's composer opens on the short text and the link
+        Uri tweet = clickForIntent(R.id.share_twitter).getData();
+        assertEquals("twitter.com", tweet.getHost());
+        assertEquals(link, tweet.getQueryParameter("url"));
+        assertTrue(tweet.getQueryParameter("text").contains(text(R.id.promo)));
+
+        // Instagram gets the image from the app's cache and the caption waits on the clipboard
+        Intent chooser = clickForIntent(R.id.share_instagram);
+        Intent instagram = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.instagram.android", instagram.getPackage());
+        Uri image = instagram.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(app.getPackageName() + ".cachedfileprovider", image.getAuthority());
+        assertTrue(new File(app.getCacheDir(), image.getLastPathSegment()).length() > 0);
+        assertTrue(clipboard().contains(link));
+        assertEquals(activity.getString(R.string.promo_share_instagram_paste), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aShareThatFailsSaysSo() {
+        signUp();
+        open();
+        ExpandableFriendsFragment fragment = (ExpandableFriendsFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        // Instagram without its image fails; Twitter without a link errs
+        ShadowToast.reset();
+        fragment.share(new InstagramShareIntent());
+        assertEquals(activity.getString(R.string.share_error), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        fragment.share(new TwitterShareIntent().setContentTitle("text").setContentUrl("not a link"));
+        assertEquals(activity.getString(R.string.share_error), ShadowToast.getTextOfLatestToast());
+    }
+}
