@@ -236,12 +236,12 @@ public class GreenDaoDataController implements IDataController {
         }
     }
 
-    // Emits the current data on subscribe and again whenever data of the given type changes
+    // Emits the current data on subscribe and again whenever data of the given type changes. The
+    // observer is registered before the first read, so a change saved meanwhile is not missed.
     private <T> Observable<T> wrap(final DataLoader<T> dataLoader, final Class type) {
         return Observable.create(new Observable.OnSubscribe<T>() {
             @Override
             public void call(final Subscriber<? super T> subscriber) {
-                onNext(dataLoader, subscriber);
                 registerDataObserver(new DataObserver() {
                     @Override
                     public void dispatchChanges() {
@@ -257,6 +257,7 @@ public class GreenDaoDataController implements IDataController {
                         return type;
                     }
                 });
+                onNext(dataLoader, subscriber);
             }
         });
     }

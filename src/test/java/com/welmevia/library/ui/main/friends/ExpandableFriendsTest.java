@@ -5,13 +5,16 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.vk.sdk.VKAccessToken;
 import com.welmevia.library.AppTest;
 import com.welmevia.library.R;
+import com.welmevia.library.data.cache.CachedFileProvider;
 import com.welmevia.library.data.orm.greendao.model.Question;
 import com.welmevia.library.share.intents.InstagramShareIntent;
 import com.welmevia.library.share.intents.TwitterShareIntent;
@@ -19,11 +22,11 @@ import com.welmevia.library.ui.main.profile.faq.answer.FaqAnswerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +43,10 @@ public class ExpandableFriendsTest extends AppTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private int indicator() {
+        return shadowOf(((ImageView) activity.findViewById(R.id.statistic_indicator)).getDrawable()).getCreatedFromResId();
     }
 
     private String clipboard() {
@@ -81,6 +88,18 @@ public class ExpandableFriendsTest extends AppTest {
         assertEquals("friend@example.ru", ((TextView) events.getChildAt(0).findViewById(R.id.mail)).getText().toString());
         assertEquals("2 ₽", ((TextView) events.getChildAt(0).findViewById(R.id.sum)).getText().toString());
 
+        // The statistics open and close again
+        View statistics = activity.findViewById(R.id.statistics);
+        waitUntil(() -> statistics.getLayoutParams().height == 0);
+        activity.findViewById(R.id.statistics_toggle).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(statistics.getLayoutParams().height > 0);
+        assertEquals(R.drawable.ic_minus, indicator());
+        activity.findViewById(R.id.statistics_toggle).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(0, statistics.getLayoutParams().height);
+        assertEquals(R.drawable.ic_stat_plus, indicator());
+
         assertEquals(activity.getString(R.string.promo_copied), clickForMessage(R.id.promo_copy));
         assertTrue(clipboard().contains(code));
 
@@ -91,20 +110,24 @@ public class ExpandableFriendsTest extends AppTest {
 
     @Test
     public void theInviteIsSharedThroughVkFacebookTwitterAndInstagram() throws Exception {
+        // Android installs the manifest's providers at start; Robolectric leaves this one to us
+        Robolectric.setupContentProvider(CachedFileProvider.class, app.getPackageName() + ".cachedfileprovider");
         signUp();
         open();
+        // A new user has no friends yet, so no events either
+        waitUntil(() -> activity.findViewById(R.id.events_container).getVisibility() == View.GONE);
+        assertEquals("0 чел.", text(R.id.total_friends));
         String link = activity.getString(R.string.promo_link, text(R.id.promo));
 
-        // VK signs the user in through its own screen, then posts the invite to the wall
+        // VK signs the user in through its own screen (no one is signed in to VK yet), then posts
+        // the invite to the wall
         Method signOut = VKAccessToken.class.getDeclaredMethod("setCurrentToken", VKAccessToken.class);
         signOut.setAccessible(true);
         signOut.invoke(null, (Object) null);
-        activity.findViewById(R.id.share_vk).performClick();
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult vkLogin = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals("com.vk.sdk.VKServiceActivity", vkLogin.intent.getComponent().getClassName());
+        Intent vkLogin = clickForIntent(R.id.share_vk);
+        assertEquals("com.vk.sdk.VKServiceActivity", vkLogin.getComponent().getClassName());
         ShadowToast.reset();
-        shadowOf(activity).receiveResult(vkLogin.intent, Activity.RESULT_OK, new Intent());
+        shadowOf(activity).receiveResult(vkLogin, Activity.RESULT_OK, new Intent());
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
 
@@ -112,6 +135,7 @@ public class ExpandableFriendsTest extends AppTest {
         Intent facebook = clickForIntent(R.id.share_fb);
         assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
         assertEquals(link, facebook.getStringExtra("url"));
+        assertTrue(facebook.getStringExtra("description").contains(link));
 
         // Twitter's composer opens on the short text and the link
         Uri tweet = clickForIntent(R.id.share_twitter).getData();

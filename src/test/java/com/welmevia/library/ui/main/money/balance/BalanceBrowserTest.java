@@ -12,6 +12,7 @@ import com.welmevia.library.ui.main.money.withdrawal.withdrawaloperatorselector.
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -30,6 +31,13 @@ public class BalanceBrowserTest extends AppTest {
         list().scrollToPosition(position);
         waitUntil(() -> list().findViewHolderForAdapterPosition(position) != null);
         return list().findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** What a pull on the list ends with. */
+    private void pullToRefresh() throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.refreshLayout))).onRefresh();
     }
 
     private String text(int position, int id) {
@@ -55,9 +63,7 @@ public class BalanceBrowserTest extends AppTest {
         for (int i = 0; i < 9; i++) {
             serverSend("POST", "api/v1/my/withdrawal", token, "{\"withdrawal_request\":{\"request_type\":\"wm\",\"account\":\"R1\",\"amount\":1}}");
         }
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.refreshLayout))).onRefresh();
+        pullToRefresh();
         waitUntil(() -> list().getAdapter().getItemCount() == 13);
         assertEquals("158₽", text(0, R.id.current_balance));
         assertEquals(activity.getString(R.string.balance_withdrawal_in_progress), text(1, android.R.id.text1));
@@ -68,9 +74,22 @@ public class BalanceBrowserTest extends AppTest {
         row(12).performClick();
         waitUntil(() -> list().getAdapter().getItemCount() == 15);
         assertEquals("+150₽", text(13, R.id.amount));
+        assertEquals("Начисление от администрации", text(13, android.R.id.text1));
         assertEquals(View.INVISIBLE, row(14).findViewById(R.id.button).getVisibility());
 
         row(0).findViewById(R.id.withdrawal_money).performClick();
         assertEquals(WithdrawalOperatorSelectorActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHistoryTheServerRefusesShowsItsError() throws Exception {
+        signUp();
+        activity = Robolectric.buildActivity(BalanceBrowserActivity.class).setup().get();
+        waitUntil(() -> "0₽".equals(text(0, R.id.current_balance)));
+        new Authentification_(app).setToken("expired");
+        ShadowToast.reset();
+        pullToRefresh();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Требуется авторизация", ShadowToast.getTextOfLatestToast());
     }
 }

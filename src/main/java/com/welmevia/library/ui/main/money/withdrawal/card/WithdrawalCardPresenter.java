@@ -100,25 +100,25 @@ public class WithdrawalCardPresenter extends MvpPresenter<WithdrawalCardView> {
                         mask = MaskImpl.createTerminated(FormatUtils.YANDEX_WALLET);
                     }
                     getViewState().setAccountMask(new MaskFormatWatcher(mask));
+
+                    // Restores the last input saved for this operator by doWithdrawal, so the
+                    // form reopens prefilled. This follows the mask, which fills the field.
+                    WithdrawalLogger.Data previousOutputData = withdrawalLogger.get(operator);
+
+                    switch (operator) {
+                        case PHONE:
+                            // No break here: PHONE falls through so its account is also restored
+                            // by the shared branch below.
+                            setPhoneOperator(previousOutputData.getOperator());
+                        case QIWI:
+                        case YANDEX:
+                        case WEBMONEY:
+                            if (StringUtils.isNotBlank(previousOutputData.getAccount())) {
+                                getViewState().showAccount(previousOutputData.getAccount());
+                            }
+                            break;
+                    }
                 }, RxHelper.defaultOnError());
-
-        // Restores the last input saved for this operator by doWithdrawal, so the form reopens
-        // prefilled.
-        WithdrawalLogger.Data previousOutputData = withdrawalLogger.get(operator);
-
-        switch (operator) {
-            case PHONE:
-                // No break here: PHONE falls through so its account is also restored by the shared
-                // branch below.
-                setPhoneOperator(previousOutputData.getOperator());
-            case QIWI:
-            case YANDEX:
-            case WEBMONEY:
-                if (StringUtils.isNotBlank(previousOutputData.getAccount())) {
-                    getViewState().showAccount(previousOutputData.getAccount());
-                }
-                break;
-        }
 
         // The restored account only reaches the view, so the fields stay unset until
         // onAccountChanged reports them, and the action starts disabled.

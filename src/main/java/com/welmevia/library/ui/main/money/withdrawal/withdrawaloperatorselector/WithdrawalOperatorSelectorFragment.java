@@ -45,8 +45,9 @@ public class WithdrawalOperatorSelectorFragment extends BaseFragment {
         // keep the other containers as tall as the Qiwi one
         RxView.globalLayouts(containerQiwi).subscribe(v -> {
             // This runs on every global layout pass, so the three heights follow Qiwi's whenever
-            // its height changes.
+            // its height changes; an unchanged height asks for no new layout (that would loop).
             int targetHeight = containerQiwi.getHeight();
+            if (containerWebmoney.getLayoutParams().height == targetHeight) return;
             containerWebmoney.getLayoutParams().height = targetHeight;
             containerWebmoney.requestLayout();
             containerMobile.getLayoutParams().height = targetHeight;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.welmevia.library.AppTest;
@@ -12,10 +13,16 @@ import com.welmevia.library.ui.main.money.withdrawal.Operator;
 import com.welmevia.library.ui.main.money.withdrawal.phoneoperatorselector.PhoneOperatorSelectorActivity;
 import com.welmevia.library.ui.main.money.withdrawal.withdrawaloperatorselector.WithdrawalOperatorSelectorActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import rx.plugins.RxJavaHooks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,9 +31,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class WithdrawalCardTest extends AppTest {
 
-    /** Opens the form of this method once it shows the balance. */
+    /** Background (Rx) work scheduled and not yet done. */
+    private final AtomicInteger running = new AtomicInteger();
+
+    @Before
+    public void countBackgroundWork() {
+        RxJavaHooks.setOnScheduleAction(action -> {
+            running.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    running.decrementAndGet();
+                }
+            };
+        });
+    }
+
+    @After
+    public void stopCounting() {
+        RxJavaHooks.reset();
+    }
+
+    /**
+     * Opens the form of this method once it has the balance and the profile it fetches: each
+     * profile it gets (the stored one, then the fetched one) fills the account field anew.
+     */
     private WithdrawalCardActivity open(Intent intent) {
         WithdrawalCardActivity card = Robolectric.buildActivity(WithdrawalCardActivity.class, intent).setup().get();
+        waitUntil(() -> running.get() == 0);
         waitUntil(() -> !text(card, R.id.balance).isEmpty() && !text(card, R.id.account_view).isEmpty());
         return card;
     }
@@ -69,6 +102,10 @@ public class WithdrawalCardTest extends AppTest {
         assertTrue(picker.isFinishing());
         shadowOf(card).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("МТС", text(card, R.id.operator));
+        card.findViewById(R.id.container_operator).performClick();
+        Intent again = shadowOf(card).getNextStartedActivityForResult().intent;
+        PhoneOperatorSelectorActivity ticked = Robolectric.buildActivity(PhoneOperatorSelectorActivity.class, again).setup().get();
+        assertEquals(View.VISIBLE, ticked.findViewById(R.id.mts_tick_icon).getVisibility());
 
         type(card, R.id.account_view, "+7 (901) 000-11-22");
         assertEquals("Заявка на вывод 100 ₽ принята", withdraw(card));
@@ -81,5 +118,41 @@ public class WithdrawalCardTest extends AppTest {
         WithdrawalCardActivity next = open(WithdrawalCardActivity.intent(app, Operator.PHONE));
         assertEquals("+7 (901) 000-11-22", text(next, R.id.account_view));
         assertEquals("МТС", text(next, R.id.operator));
+    }
+
+    @Test
+    public void anAmountOverTheBalanceShowsTheServersErrorAndEachMethodKeepsItsOwnLastAccount() throws Exception {
+        signIn("ivan@example.ru", "qwerty123");
+        WithdrawalCardActivity webmoney = open(WithdrawalCardActivity.intent(app, Operator.WEBMONEY));
+        assertEquals(webmoney.getString(R.string.account_caption_webmoney), text(webmoney, R.id.account_caption));
+        assertEquals("R", text(webmoney, R.id.account_view));
+        assertEquals(View.GONE, webmoney.findViewById(R.id.container_operator).getVisibility());
+        type(webmoney, R.id.account_view, "R123456789012");
+        type(webmoney, R.id.sum, "1000");
+        assertEquals("Недостаточно средств: доступно 150 ₽", withdraw(webmoney));
+        assertFalse(webmoney.isFinishing());
+
+        assertEquals("R123456789012", text(open(WithdrawalCardActivity.intent(app, Operator.WEBMONEY)), R.id.account_view));
+        assertEquals("41001", text(open(WithdrawalCardActivity.intent(app, Operator.YANDEX)), R.id.account_view));
+    }
+
+    @Test
+    public void anUnconfirmedPhoneIsAskedToBeConfirmedBeforeTheWithdrawal() throws Exception {
+        signUp();
+        WithdrawalCardActivity qiwi = open(WithdrawalCardActivity.intent(app, Operator.QIWI));
+        type(qiwi, R.id.account_view, "9112223344");
+        type(qiwi, R.id.sum, "5");
+        qiwi.findViewById(R.id.action).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(qiwi.getString(R.string.phone_confirm_dialog_msg), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+
+        // Going on saves the number in the profile; the server then wants it confirmed
+        ShadowToast.reset();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Подтвердите номер телефона", ShadowToast.getTextOfLatestToast());
+        assertEquals("+7 (911) 222-33-44", serverGet("api/v1/my").getAsJsonObject("user").get("phone").getAsString());
+        assertFalse(qiwi.isFinishing());
     }
 }

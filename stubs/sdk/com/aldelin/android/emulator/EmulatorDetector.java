@@ -8,7 +8,8 @@ import android.util.Log;
 import java.io.File;
 
 /**
- * Emulator detector: tells an emulator from a device by the build properties emulators report
+ * Stand-in for the emulator detector library (com.aldelin.android.emulator), whose Constants is in
+ * the app's tree. It tells an emulator from a device by the build properties emulators report
  * and, when telephony checks are on, by the emulator's network operator name. The checks are quick,
  * so the listener is answered on the calling thread.
  */
