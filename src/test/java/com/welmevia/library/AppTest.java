@@ -34,11 +34,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -127,14 +122,7 @@ public abstract class AppTest {
 
     /** The server's answer to a GET of path (e.g. "api/v1/my") for the signed-in user. */
     protected JsonObject serverGet(String path) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        for (String header : new String[]{"X-Device-Id", "X-Application-Id", "X-Secret", "X-Device-Type"}) {
-            connection.setRequestProperty(header, "test");
-        }
-        connection.setRequestProperty("X-Token", new Authentification_(app).getToken());
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return serverSend("GET", path, new Authentification_(app).getToken(), null);
     }
 
     /** Signs in through the sign-in screen (the seed has ivan@example.ru / qwerty123); returns the next screen. */
