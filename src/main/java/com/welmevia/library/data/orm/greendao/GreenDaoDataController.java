@@ -175,8 +175,9 @@ public class GreenDaoDataController implements IDataController {
     @Override
     public Observable<PromoContent> loadPromoContent() {
         // The profile load and the promo formatting run on the io scheduler, and results are
-        // delivered on the Android main thread.
-        return loadProfile().asObservable().subscribeOn(Schedulers.io())
+        // delivered on the Android main thread. Only the current profile is taken, so one-shot
+        // actions (copy, share, mail) do not run again on a later profile save.
+        return loadProfile().first().subscribeOn(Schedulers.io())
             .flatMap(new Func1<Profile, Observable<PromoContent>>() {
                 @Override
                 public Observable<PromoContent> call(final Profile profile) {

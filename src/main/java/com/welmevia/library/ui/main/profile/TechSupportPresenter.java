@@ -30,7 +30,7 @@ public class TechSupportPresenter extends MvpPresenter<TechSupportView> {
 
     //region============================================================================PUBLIC INTERFACE
     public void onTechSupportCall() {
-        // Nothing reaches the view until loadPromoContent emits; each emission formats the
+        // Nothing reaches the view until loadPromoContent emits; its one emission formats the
         // question text with that content's invite code and sends it with the support mail
         // address.
         dataController.loadPromoContent().subscribe(content ->

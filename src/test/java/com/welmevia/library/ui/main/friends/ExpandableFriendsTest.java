@@ -15,6 +15,7 @@ import com.vk.sdk.VKAccessToken;
 import com.welmevia.library.AppTest;
 import com.welmevia.library.R;
 import com.welmevia.library.data.cache.CachedFileProvider;
+import com.welmevia.library.data.orm.IDataController;
 import com.welmevia.library.data.orm.greendao.model.Question;
 import com.welmevia.library.share.intents.InstagramShareIntent;
 import com.welmevia.library.share.intents.TwitterShareIntent;
@@ -29,6 +30,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +154,17 @@ public class ExpandableFriendsTest extends AppTest {
         assertTrue(new File(app.getCacheDir(), image.getLastPathSegment()).length() > 0);
         assertTrue(clipboard().contains(link));
         assertEquals(activity.getString(R.string.promo_share_instagram_paste), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aShareRunsOnceAndALaterProfileSaveStartsItNoMore() {
+        signUp();
+        open();
+        clickForIntent(R.id.share_twitter);
+        IDataController data = ((ExpandableFriendsFragment) activity.getSupportFragmentManager().getFragments().get(0)).presenter.dataController;
+        data.save(data.loadProfile().toBlocking().first());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

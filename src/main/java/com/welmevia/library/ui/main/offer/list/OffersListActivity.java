@@ -22,6 +22,7 @@ import io.github.pelderen.logger.Logger;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -30,6 +31,8 @@ import rx.functions.Action1;
 public class OffersListActivity extends DrawerActivity<OfferListFragment> {
 
     @Inject IDataController dataController;
+
+    private Subscription pushSubscription;
 
     public static Intent intent(Context context) {
         return new Intent(context, OffersListActivity.class);
@@ -65,7 +68,7 @@ public class OffersListActivity extends DrawerActivity<OfferListFragment> {
             }
         } else {
             // The raw Action1 means each emitted item is cast to PushNotification here.
-            dataController.loadPushNotification().subscribe(new Action1() {
+            pushSubscription = dataController.loadPushNotification().subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     handleNotification(new Notification((PushNotification) o));
@@ -120,6 +123,15 @@ public class OffersListActivity extends DrawerActivity<OfferListFragment> {
 
     private void openOffer(long offer) {
         fragment.openOffer(offer);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A closed list no longer handles pushes; they are left for the next list.
+        if (pushSubscription != null) {
+            pushSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void onPushProcessed() {

@@ -3,6 +3,7 @@ package com.welmevia.library.ui.main.offer.list;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -39,6 +40,7 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class OffersListTest extends AppTest {
 
@@ -137,8 +139,22 @@ public class OffersListTest extends AppTest {
         Robolectric.buildActivity(OffersListActivity.class).setup();
         assertEquals(BalanceBrowserActivity.class.getName(), nextActivity().getComponent().getClassName());
         assertEquals("Начислено 10 ₽", message(alert()));
-        assertEquals(0, new DaoMaster(new DaoMaster.DevOpenHelper(app, "welmevia-db-new").getWritableDatabase())
-                .newSession().getPushNotificationDao().count());
+        assertEquals(0, storedPushes());
+    }
+
+    @Test
+    public void aListClosedWithBackLeavesALaterPushForTheNextList() {
+        signUp();
+        Robolectric.buildActivity(OffersListActivity.class).setup().pause().stop().destroy();
+        Robolectric.buildService(BonusFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("app")
+                .addData("alert", "Начислено 10 ₽").addData("custom_data", "{\"notification_type\":\"balance\"}").build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, storedPushes());
+    }
+
+    private long storedPushes() {
+        return new DaoMaster(new DaoMaster.DevOpenHelper(app, "welmevia-db-new").getWritableDatabase())
+                .newSession().getPushNotificationDao().count();
     }
 
     private Intent push(String type, long offer, String message) {
