@@ -48,6 +48,11 @@ public class BalanceBrowserPresenter extends MvpPresenter<BalanceBrowserView> {
 
     private Subscription subscription;
     /**
+     * History request in flight. A newer request cancels it, so an older answer never lands after
+     * a newer one.
+     */
+    private Subscription historySubscription;
+    /**
      * Current history page. It is reset to DEFAULT_PAGE on every refresh and raised by
      * loadMoreHistory.
      */
@@ -77,7 +82,10 @@ public class BalanceBrowserPresenter extends MvpPresenter<BalanceBrowserView> {
      * Requests this.page of history. Page 1 replaces the list and any other page is appended.
      */
     final void loadBalanceHistory(final Balance balance) {
-        api.
+        if (historySubscription != null) {
+            historySubscription.unsubscribe();
+        }
+        historySubscription = api.
                 readHistory(this.page)
                 .
                         subscribeOn(Schedulers.io()
