@@ -108,9 +108,8 @@ public class BalanceBrowserPresenter extends MvpPresenter<BalanceBrowserView> {
                                     final boolean hasMore = data.getMeta().getCurrentPage() != data.getMeta().getTotalPages();
                                     if (this.page == DEFAULT_PAGE) {
                                         // The pending-withdrawal row is added only here, so it
-                                        // appears once, at the top of the list, for the latest
-                                        // balance: page-1 answers of one refresh arrive in any order.
-                                        correlationHistoryWithBalance(history, this.balance);
+                                        // appears once, at the top of the list.
+                                        correlationHistoryWithBalance(history, balance);
                                         getViewState().showHistory(history, hasMore);
                                     } else {
                                         getViewState().showMoreHistory(history, hasMore);
