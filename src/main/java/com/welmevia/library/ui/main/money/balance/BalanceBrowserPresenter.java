@@ -53,8 +53,8 @@ public class BalanceBrowserPresenter extends MvpPresenter<BalanceBrowserView> {
      */
     private Subscription historySubscription;
     /**
-     * Current history page. It is reset to DEFAULT_PAGE on every refresh and raised by
-     * loadMoreHistory.
+     * Current history page. It is reset to DEFAULT_PAGE on every refresh and balance, raised by
+     * loadMoreHistory, and lowered again when that page fails.
      */
     private long page = DEFAULT_PAGE;
     /**
@@ -85,8 +85,9 @@ public class BalanceBrowserPresenter extends MvpPresenter<BalanceBrowserView> {
         if (historySubscription != null) {
             historySubscription.unsubscribe();
         }
+        final long page = this.page;
         historySubscription = api.
-                readHistory(this.page)
+                readHistory(page)
                 .
                         subscribeOn(Schedulers.io()
                         )
@@ -106,7 +107,7 @@ public class BalanceBrowserPresenter extends MvpPresenter<BalanceBrowserView> {
                                     // hasMore is false only when the current page equals the
                                     // total, e.g. page 3 of 3.
                                     final boolean hasMore = data.getMeta().getCurrentPage() != data.getMeta().getTotalPages();
-                                    if (this.page == DEFAULT_PAGE) {
+                                    if (page == DEFAULT_PAGE) {
                                         // The pending-withdrawal row is added only here, so it
                                         // appears once, at the top of the list.
                                         correlationHistoryWithBalance(history, balance);
@@ -119,6 +120,10 @@ public class BalanceBrowserPresenter extends MvpPresenter<BalanceBrowserView> {
                                 error ->
 
                                 {
+                                    // A failed further page is asked for again by the next "More".
+                                    if (page > DEFAULT_PAGE) {
+                                        this.page = page - 1;
+                                    }
                                     getViewState().showError(error);
                                 }
                         );
@@ -208,17 +213,32 @@ public class BalanceBrowserPresenter extends MvpPresenter<BalanceBrowserView> {
             subscription.unsubscribe();
         }
 
-        // Each balance is shown, then stored, then used to load history. The page is already
-        // reset, so that history replaces the list.
+        // Each balance is shown, then stored with the page reset, then used to load history, so
+        // that history replaces the list.
         subscription =
                 balanceRequest.
                         get().
                         doOnNext(b -> getViewState().showBalance(b)).
-                        doOnNext(b -> this.balance = b).
+                        doOnNext(b -> {
+                            this.balance = b;
+                            this.page = DEFAULT_PAGE;
+                        }).
                         subscribe(balance -> loadBalanceHistory(balance),
                                 RxHelper.defaultOnError()
 
                         );
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The balance stream and a history request in flight end with the screen.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        if (historySubscription != null) {
+            historySubscription.unsubscribe();
+        }
     }
 
     void onPhoneConfirmed () {

@@ -92,4 +92,28 @@ public class BalanceBrowserTest extends AppTest {
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Требуется авторизация", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aFailedPageIsAskedForAgainAndALaterBalanceReloadsTheFirstPage() throws Exception {
+        signIn("ivan@example.ru", "qwerty123");
+        String token = new Authentification_(app).getToken();
+        for (int i = 0; i < 10; i++) {
+            serverSend("POST", "api/v1/my/withdrawal", token, "{\"withdrawal_request\":{\"request_type\":\"wm\",\"account\":\"R1\",\"amount\":1}}");
+        }
+        activity = Robolectric.buildActivity(BalanceBrowserActivity.class).setup().get();
+        // header, pending sum, the first ten entries, footer
+        waitUntil(() -> list().getAdapter().getItemCount() == 13);
+
+        new Authentification_(app).setToken("expired");
+        ShadowToast.reset();
+        row(12).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        new Authentification_(app).setToken(token);
+        row(12).performClick();
+        waitUntil(() -> list().getAdapter().getItemCount() == 14);
+
+        // Another screen refreshes the balance: this list starts again from the first page
+        Robolectric.buildActivity(BalanceBrowserActivity.class).setup();
+        waitUntil(() -> list().getAdapter().getItemCount() == 13);
+    }
 }
