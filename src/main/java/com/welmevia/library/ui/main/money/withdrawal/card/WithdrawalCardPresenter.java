@@ -118,6 +118,7 @@ public class WithdrawalCardPresenter extends MvpPresenter<WithdrawalCardView> {
                             }
                             break;
                     }
+                    getViewState().setActionEnabled(isActionEnabled(operator));
                 }, RxHelper.defaultOnError());
 
         // The restored account only reaches the view, so the fields stay unset until
@@ -156,10 +157,11 @@ public class WithdrawalCardPresenter extends MvpPresenter<WithdrawalCardView> {
     }
 
     /**
-     * QIWI passes false, so only PHONE also needs a chosen phone operator.
+     * QIWI passes false, so only PHONE also needs a chosen phone operator. Both wait for the
+     * profile, whose phone confirmation onActionClicked checks.
      */
     private boolean isPhoneWithdrawalEnabled(boolean checkPhoneOperator) {
-        return (!checkPhoneOperator || phoneOperator != null) && StringUtils.isNotBlank(account) && StringUtils.isNotBlank(sum);
+        return profile != null && (!checkPhoneOperator || phoneOperator != null) && StringUtils.isNotBlank(account) && StringUtils.isNotBlank(sum);
     }
 
     /**
@@ -188,8 +190,8 @@ public class WithdrawalCardPresenter extends MvpPresenter<WithdrawalCardView> {
     }
 
     void onActionClicked() {
-        // profile is assigned only when the profile request delivers. Phone-based operators need a
-        // confirmed phone before the withdrawal.
+        // profile is assigned only when the profile request delivers, and phone-based operators
+        // are enabled only after that. They need a confirmed phone before the withdrawal.
         if ((operator == Operator.PHONE || operator == Operator.QIWI) && !profile.getPhoneConfirmed()) {
             getViewState().askForPhoneConfirmation();
         } else {

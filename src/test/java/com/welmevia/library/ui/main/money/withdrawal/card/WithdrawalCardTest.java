@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.welmevia.library.AppTest;
 import com.welmevia.library.R;
+import com.welmevia.library.data.cache.Authentification_;
+import com.welmevia.library.data.orm.greendao.model.DaoMaster;
 import com.welmevia.library.ui.main.money.withdrawal.Operator;
 import com.welmevia.library.ui.main.money.withdrawal.phoneoperatorselector.PhoneOperatorSelectorActivity;
 import com.welmevia.library.ui.main.money.withdrawal.withdrawaloperatorselector.WithdrawalOperatorSelectorActivity;
@@ -154,5 +156,18 @@ public class WithdrawalCardTest extends AppTest {
         assertEquals("Подтвердите номер телефона", ShadowToast.getTextOfLatestToast());
         assertEquals("+7 (911) 222-33-44", serverGet("api/v1/my").getAsJsonObject("user").get("phone").getAsString());
         assertFalse(qiwi.isFinishing());
+    }
+
+    @Test
+    public void aPhoneMethodWaitsForTheProfileWhosePhoneItChecks() {
+        signUp();
+        // No profile stored on this phone, and fetching it fails
+        new DaoMaster(new DaoMaster.DevOpenHelper(app, "welmevia-db-new").getWritableDatabase()).newSession().getProfileDao().deleteAll();
+        new Authentification_(app).setToken("expired");
+        WithdrawalCardActivity qiwi = Robolectric.buildActivity(WithdrawalCardActivity.class, WithdrawalCardActivity.intent(app, Operator.QIWI)).setup().get();
+        waitUntil(() -> running.get() == 0);
+        type(qiwi, R.id.account_view, "9112223344");
+        type(qiwi, R.id.sum, "5");
+        assertFalse(qiwi.findViewById(R.id.action).isEnabled());
     }
 }
