@@ -13,6 +13,8 @@ import dagger.Provides;
 
 import javax.inject.Singleton;
 
+import org.greenrobot.greendao.database.Database;
+
 @dagger.Module
 public class StorageModule {
 
@@ -23,8 +25,13 @@ public class StorageModule {
     @Singleton
     public DaoSession provideDaoSession(Context context){
         // The file name picks the database that is opened, so renaming it starts from an empty
-        // store.
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, "welmevia-db-new");
+        // store. An upgrade keeps the stored tables and only creates the ones that are missing.
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(context, "welmevia-db-new") {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                DaoMaster.createAllTables(db, true);
+            }
+        };
         // Opens or creates the database file on the calling thread, so the first injection of the
         // session does disk work.
         SQLiteDatabase db = helper.getWritableDatabase();

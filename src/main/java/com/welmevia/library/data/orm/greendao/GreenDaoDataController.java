@@ -33,6 +33,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.Subscriptions;
 
 public class GreenDaoDataController implements IDataController {
 
@@ -217,6 +218,11 @@ public class GreenDaoDataController implements IDataController {
         daoSession.getQuestionDao().deleteAll();
         daoSession.getUserLevelDao().deleteAll();
         daoSession.getPushNotificationDao().deleteAll();
+        daoSession.getPartnerDao().deleteAll();
+        daoSession.getAuthServiceDao().deleteAll();
+        daoSession.getOfferExecutionDao().deleteAll();
+        daoSession.getOfferStepDao().deleteAll();
+        daoSession.getUserStepDao().deleteAll();
     }
 
     /**
@@ -238,12 +244,13 @@ public class GreenDaoDataController implements IDataController {
     }
 
     // Emits the current data on subscribe and again whenever data of the given type changes. The
-    // observer is registered before the first read, so a change saved meanwhile is not missed.
+    // observer is registered before the first read, so a change saved meanwhile is not missed, and
+    // unregistered when the subscriber unsubscribes.
     private <T> Observable<T> wrap(final DataLoader<T> dataLoader, final Class type) {
         return Observable.create(new Observable.OnSubscribe<T>() {
             @Override
             public void call(final Subscriber<? super T> subscriber) {
-                registerDataObserver(new DataObserver() {
+                final DataObserver observer = new DataObserver() {
                     @Override
                     public void dispatchChanges() {
                         if (!subscriber.isUnsubscribed()) {
@@ -257,7 +264,9 @@ public class GreenDaoDataController implements IDataController {
                     public Class type() {
                         return type;
                     }
-                });
+                };
+                registerDataObserver(observer);
+                subscriber.add(Subscriptions.create(() -> unregisterDataObserver(observer)));
                 onNext(dataLoader, subscriber);
             }
         });

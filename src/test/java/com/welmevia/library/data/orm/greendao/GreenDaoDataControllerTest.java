@@ -1,16 +1,24 @@
 package com.welmevia.library.data.orm.greendao;
 
 import com.welmevia.library.AppTest;
+import com.welmevia.library.data.orm.greendao.model.AuthService;
 import com.welmevia.library.data.orm.greendao.model.DaoMaster;
+import com.welmevia.library.data.orm.greendao.model.Partner;
 import com.welmevia.library.data.orm.greendao.model.Profile;
 import com.welmevia.library.data.orm.greendao.model.UserLevel;
+import com.welmevia.library.data.orm.greendao.model.offer.EventType;
 import com.welmevia.library.data.orm.greendao.model.offer.Offer;
+import com.welmevia.library.data.orm.greendao.model.offer.OfferExecution;
+import com.welmevia.library.data.orm.greendao.model.offer.OfferStep;
+import com.welmevia.library.data.orm.greendao.model.offer.UserStep;
 import com.welmevia.library.utils.ResourcesManager;
 
+import org.greenrobot.greendao.AbstractDao;
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -43,6 +51,25 @@ public class GreenDaoDataControllerTest extends AppTest {
 
         data.save(profile(9));
         assertNull(data.loadProfile().toBlocking().first().getUserLevel());
+    }
+
+    @Test
+    public void deleteAllEmptiesEveryTableSoNothingOfThePreviousUserIsLoaded() {
+        GreenDaoDataController data = dataController();
+        data.save(profile(2));
+        data.save(new AuthService(3, 42, "vkontakte", null));
+        data.save(new Partner(1, "fyber", true, "Видео за бонусы", "Fyber", Partner.Type.VIDEO));
+        data.save(offer(102));
+        data.save(new OfferStep(1, 102, EventType.APP_INSTALLED, 0, 3600, 10));
+        data.save(new OfferExecution(102, 9, "in_progress"));
+        data.save(new UserStep(9, 0, 102, EventType.APP_INSTALLED, new Date(), new Date(), 10, UserStep.Status.IN_PROGRESS));
+
+        data.deleteAll();
+
+        for (AbstractDao<?, ?> dao : data.daoSession.getAllDaos()) {
+            assertEquals(dao.getTablename(), 0, dao.count());
+        }
+        assertEquals(List.of(), data.loadPartners().toBlocking().first());
     }
 
     private GreenDaoDataController dataController() {

@@ -204,6 +204,7 @@ public class Profile implements Parcelable, PersistentObject {
 		canChangePromo = original.canChangePromo;
 		level = original.level;
 		authServices = original.authServices;
+		userLevel = original.userLevel;
 	}
 
 	@Override

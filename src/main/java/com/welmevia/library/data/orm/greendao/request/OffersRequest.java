@@ -149,11 +149,11 @@ public class OffersRequest implements DataRequest<List<Offer>> {
                 .map(OffersWrapper::getOffers)
                 .map(wrapper -> {
                     // Pages accumulate into data, which reaches the subscriber once, on
-                    // completion, not per page.
+                    // completion, not per page; a failed page reaches it as the error.
                     data.addAll(wrapper);
                     return wrapper;
                 })
-                .subscribe(RxHelper.<List<OffersWrapper.OfferDto>>emptyOnNext(), RxHelper.defaultOnError(), () -> {
+                .subscribe(RxHelper.<List<OffersWrapper.OfferDto>>emptyOnNext(), subscriber::onError, () -> {
                     if (!subscriber.isUnsubscribed()) {
                         subscriber.onNext(data);
                     }
@@ -169,7 +169,7 @@ public class OffersRequest implements DataRequest<List<Offer>> {
                     data.addAll(wrapper);
                     return wrapper;
                 })
-                .subscribe(RxHelper.<List<OfferExecutionsWrapper.OfferExecutionDto>>emptyOnNext(), RxHelper.defaultOnError(), () -> {
+                .subscribe(RxHelper.<List<OfferExecutionsWrapper.OfferExecutionDto>>emptyOnNext(), subscriber::onError, () -> {
                     if (!subscriber.isUnsubscribed()) {
                         subscriber.onNext(data);
                     }
