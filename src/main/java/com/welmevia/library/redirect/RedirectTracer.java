@@ -16,6 +16,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -54,16 +55,18 @@ public class RedirectTracer {
                     .build())
                     .execute();
         }).flatMap((Response response) -> {
+            // Only the status and headers are read, so the body is closed at once.
+            response.close();
             // A 2xx after redirects OkHttp followed resumes from that redirect's Location; any
             // other 2xx throws without logging.
             if (response.isSuccessful()) {
                 if (response.priorResponse() != null && response.priorResponse().isRedirect()) {
-                    String location = response.priorResponse().header("Location");
+                    String location = location(response.priorResponse());
                     return traceLocation(user, offer, timestamp, location, concat(location, log));
                 }
             } else {
                 if (response.isRedirect()) {
-                    String location = response.header("Location");
+                    String location = location(response);
                     return traceLocation(user, offer, timestamp, location, concat(location, log));
                 } else if (response.code() < 400) {
                     return googlePlayLinkReceived(user, offer, timestamp, log);
@@ -104,6 +107,15 @@ public class RedirectTracer {
                 .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
                 .create();
         Loggly.log(gson.toJson(new RedirectInfo(success, redirects, timestamp, user, offer)));
+    }
+
+    /**
+     * The redirect's Location, a relative one resolved against the URL that was requested.
+     */
+    private String location(Response response) {
+        String location = response.header("Location");
+        HttpUrl url = location != null && HttpUrl.parse(location) == null ? response.request().url().resolve(location) : null;
+        return url != null ? url.toString() : location;
     }
 
     /**

@@ -9,12 +9,17 @@ import com.welmevia.library.data.orm.greendao.model.offer.OfferExecution;
 import com.welmevia.library.data.orm.greendao.model.offer.UserStep;
 import com.welmevia.library.injection.NetworkModule;
 import com.welmevia.library.network.model.response.BalanceWrapper;
+import com.welmevia.library.network.model.response.HistoryWrapper;
 import com.welmevia.library.network.model.response.OfferExecutionsWrapper;
 import com.welmevia.library.network.model.response.OffersWrapper;
 import com.welmevia.library.network.model.response.ProfileDto;
 
 import org.junit.Test;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.time.Instant;
 
 import static org.junit.Assert.assertEquals;
@@ -68,5 +73,21 @@ public class GreenDaoMappersTest {
         assertEquals(Balance._ID, balance.getId());
         assertEquals(150.5, balance.getActiveBalance(), 0);
         assertEquals(20.0, balance.getPendingWithdrawal(), 0);
+    }
+
+    @Test
+    public void theBalanceAndHistoryAnswersCanBeSerialized() throws Exception {
+        BalanceWrapper balance = gson.fromJson("{\"balance\":{\"active_balance\":150.5,\"held_balance\":0.0}}", BalanceWrapper.class);
+        HistoryWrapper history = gson.fromJson("{\"meta\":{\"current_page\":1,\"total_pages\":1},\"history\":[{\"id\":8,"
+                + "\"amount\":10.0,\"created_at\":\"2024-05-01T10:00:00.000Z\",\"operation_type\":\"installation\"}]}", HistoryWrapper.class);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(balance);
+            out.writeObject(history);
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            assertEquals(150.5, ((BalanceWrapper) in.readObject()).getBalance().getActiveBalance(), 0);
+            assertEquals(10.0, ((HistoryWrapper) in.readObject()).getHistory().get(0).getAmount(), 0);
+        }
     }
 }

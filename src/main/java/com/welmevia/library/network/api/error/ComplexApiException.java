@@ -23,15 +23,15 @@ public class ComplexApiException extends RuntimeException {
     public ComplexApiException(String body) {
         try {
 
-            // If the body or its "errors" object is not valid JSON, the map is never created.
-            // getTags() then returns an empty set.
+            // If the body or its "errors" object is not valid JSON, the constructor throws, and
+            // ErrorProcessor answers with its generic message instead.
             JSONObject root = new JSONObject(body).getJSONObject("errors");
             errors = new HashMap<>();
             Iterator<String> keys = root.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                // Every value must be an array of strings. A non-array value stops parsing,
-                // leaving only the keys read before it in the map.
+                // Every value must be an array of strings. A non-array value stops parsing with
+                // the same failure.
                 JSONArray jArray = root.getJSONArray(key);
                 List<String> array = new ArrayList<>(jArray.length());
                 for (int i = 0; i < jArray.length(); i++) {
@@ -40,8 +40,9 @@ public class ComplexApiException extends RuntimeException {
                 errors.put(key, array);
             }
 
-        } catch (JSONException ignore) {
+        } catch (JSONException e) {
             // body is not JSON of the expected shape
+            throw new IllegalArgumentException(e);
         }
     }
 

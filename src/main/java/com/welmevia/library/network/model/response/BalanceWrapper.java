@@ -15,7 +15,7 @@ public class BalanceWrapper implements Serializable {
     /**
      * All amounts are doubles. Any key missing from the response leaves its value at 0.0.
      */
-    public static class BalanceDto {
+    public static class BalanceDto implements Serializable {
         @SerializedName("active_balance")
         private double activeBalance;
 

@@ -30,7 +30,7 @@ public class HistoryWrapper implements Serializable {
      * One balance operation. operationType and withdrawalType are passed on as raw server strings,
      * and nothing here checks their values.
      */
-    public static class HistoryDto {
+    public static class HistoryDto implements Serializable {
         @SerializedName("id")
         private long id;
         /**
