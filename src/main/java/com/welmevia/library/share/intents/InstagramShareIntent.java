@@ -34,9 +34,9 @@ public class InstagramShareIntent implements ShareIntent {
     public Observable<Result> run(Activity activity) {
         return Observable.fromCallable(() -> {
             if (StringUtils.isNotEmpty(assetFile)) {
-                // The cache file name is fixed, so once it exists a different asset is not copied
-                // again.
-                File file = new File(activity.getCacheDir() + File.separator + "image.jpg");
+                // The cache file is named after the asset, so each asset is copied once; the copy is
+                // written under another name and renamed when whole, so a broken copy is not shared.
+                File file = new File(activity.getCacheDir() + File.separator + new File(assetFile).getName());
                 if (!file.exists()) {
                     try {
                         InputStream is = activity.getAssets().open(assetFile);
@@ -44,10 +44,11 @@ public class InstagramShareIntent implements ShareIntent {
                         byte[] buffer = new byte[size];
                         is.read(buffer);
                         is.close();
-                        FileOutputStream fos = new FileOutputStream(file);
+                        File part = new File(file.getPath() + ".part");
+                        FileOutputStream fos = new FileOutputStream(part);
                         fos.write(buffer);
                         fos.close();
-                        return run_(activity, file);
+                        return part.renameTo(file) ? run_(activity, file) : Result.FAILED;
                     } catch (Exception e) {
                         // Any read or write failure reports FAILED instead of erroring the stream.
                         return Result.FAILED;

@@ -37,13 +37,13 @@ public class VkDelegate implements VkActivity {
         // onActivityResult.
         vkLoginSubject = BehaviorSubject.create();
         return Observable.create(subscriber -> {
-            // The subscriber gets one value, then completion.
+            // The subscriber gets one value, then completion, or the error of a failed login.
             vkLoginSubject.subscribe(v -> {
                 if (!subscriber.isUnsubscribed()) {
                     subscriber.onNext(v);
                     subscriber.onCompleted();
                 }
-            });
+            }, subscriber::onError);
             if (VKSdk.isLoggedIn()) {
                 vkLoginSubject.onNext(null);
             }
@@ -55,7 +55,8 @@ public class VkDelegate implements VkActivity {
     }
 
     /**
-     * Returns whether VKSdk handled this result. A successful login signals the pending login().
+     * Returns whether VKSdk handled this result. A successful login signals the pending login(),
+     * a cancelled or failed one ends it with an error.
      */
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         return VKSdk
@@ -69,7 +70,9 @@ public class VkDelegate implements VkActivity {
 
                     @Override
                     public void onError(VKError error) {
-
+                        if (vkLoginSubject != null) {
+                            vkLoginSubject.onError(new RuntimeException(String.valueOf(error)));
+                        }
                     }
                 });
     }

@@ -76,8 +76,11 @@ public class VkShareIntent implements ShareIntent {
                     public void attemptFailed(VKRequest request, int attemptNumber,
                                               int totalAttempts) {
                         super.attemptFailed(request, attemptNumber, totalAttempts);
-                        subscriber.onNext(Result.FAILED);
-                        subscriber.onCompleted();
+                        // Only the last attempt fails the share; the SDK retries the earlier ones.
+                        if (attemptNumber >= totalAttempts) {
+                            subscriber.onNext(Result.FAILED);
+                            subscriber.onCompleted();
+                        }
                     }
 
                     @Override
@@ -96,7 +99,7 @@ public class VkShareIntent implements ShareIntent {
                     public void onComplete(VKResponse response) {
                         super.onComplete(response);
                         // A post is made only when the upload returns a non-empty photo array, and
-                        // only its first photo is attached.
+                        // only its first photo is attached; any other answer fails the share.
                         if (response.parsedModel instanceof VKPhotoArray && CollectionUtils
                                 .isNotEmpty((VKPhotoArray) response.parsedModel)) {
                             // Without a token, the owner id is sent as "0".
@@ -105,6 +108,9 @@ public class VkShareIntent implements ShareIntent {
                                     "attachments",
                                     new VKAttachments(((VKPhotoArray) response.parsedModel).get(0))))
                                     .executeWithListener(uploadPost);
+                        } else {
+                            subscriber.onNext(Result.FAILED);
+                            subscriber.onCompleted();
                         }
                     }
 
@@ -112,8 +118,11 @@ public class VkShareIntent implements ShareIntent {
                     public void attemptFailed(VKRequest request, int attemptNumber,
                                               int totalAttempts) {
                         super.attemptFailed(request, attemptNumber, totalAttempts);
-                        subscriber.onNext(Result.FAILED);
-                        subscriber.onCompleted();
+                        // Only the last attempt fails the share; the SDK retries the earlier ones.
+                        if (attemptNumber >= totalAttempts) {
+                            subscriber.onNext(Result.FAILED);
+                            subscriber.onCompleted();
+                        }
                     }
 
                     @Override
@@ -152,6 +161,7 @@ public class VkShareIntent implements ShareIntent {
         try {
             istr = assetManager.open(filePath);
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
         }
 

@@ -21,14 +21,18 @@ import com.welmevia.library.share.intents.InstagramShareIntent;
 import com.welmevia.library.share.intents.TwitterShareIntent;
 import com.welmevia.library.ui.main.profile.faq.answer.FaqAnswerActivity;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.Duration;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +73,13 @@ public class ExpandableFriendsTest extends AppTest {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    /** No one is signed in to VK any more. */
+    private static void signOutOfVk() throws Exception {
+        Method signOut = VKAccessToken.class.getDeclaredMethod("setCurrentToken", VKAccessToken.class);
+        signOut.setAccessible(true);
+        signOut.invoke(null, (Object) null);
     }
 
     @Test
@@ -123,9 +134,7 @@ public class ExpandableFriendsTest extends AppTest {
 
         // VK signs the user in through its own screen (no one is signed in to VK yet), then posts
         // the invite to the wall
-        Method signOut = VKAccessToken.class.getDeclaredMethod("setCurrentToken", VKAccessToken.class);
-        signOut.setAccessible(true);
-        signOut.invoke(null, (Object) null);
+        signOutOfVk();
         Intent vkLogin = clickForIntent(R.id.share_vk);
         assertEquals("com.vk.sdk.VKServiceActivity", vkLogin.getComponent().getClassName());
         ShadowToast.reset();
@@ -154,6 +163,33 @@ public class ExpandableFriendsTest extends AppTest {
         assertTrue(new File(app.getCacheDir(), image.getLastPathSegment()).length() > 0);
         assertTrue(clipboard().contains(link));
         assertEquals(activity.getString(R.string.promo_share_instagram_paste), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void instagramSharesTheImageItIsGivenAfterAnother() throws Exception {
+        Robolectric.setupContentProvider(CachedFileProvider.class, app.getPackageName() + ".cachedfileprovider");
+        signUp();
+        open();
+        clickForIntent(R.id.share_instagram);
+        ExpandableFriendsFragment fragment = (ExpandableFriendsFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        fragment.share(new InstagramShareIntent().setAsset("agreement.txt"));
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        Uri shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream asset = app.getAssets().open("agreement.txt")) {
+            assertArrayEquals(IOUtils.toByteArray(asset), Files.readAllBytes(new File(app.getCacheDir(), shared.getLastPathSegment()).toPath()));
+        }
+    }
+
+    @Test
+    public void aVkShareWhoseSignInIsCancelledSaysItFailed() throws Exception {
+        signUp();
+        open();
+        signOutOfVk();
+        Intent vkLogin = clickForIntent(R.id.share_vk);
+        ShadowToast.reset();
+        shadowOf(activity).receiveResult(vkLogin, Activity.RESULT_CANCELED, new Intent());
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.share_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
