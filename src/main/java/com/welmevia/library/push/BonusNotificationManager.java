@@ -19,6 +19,10 @@ import javax.inject.Inject;
  */
 public class BonusNotificationManager {
     private static final String LOG_TAG = BonusNotificationManager.class.getSimpleName();
+    /**
+     * How long a push keeps the screen on; the wake lock is released by itself after that.
+     */
+    private static final long SCREEN_ON_MILLIS = 10000;
     private final Context context;
     private final PowerManager powerManager;
     private final NotificationManager notificationManager;
@@ -58,7 +62,7 @@ public class BonusNotificationManager {
         mBuilder.setContentIntent(resultPendingIntent);
         // The fixed id 0 makes each push replace the previous notification.
         notificationManager.notify(0, mBuilder.build());
-        screenLock.acquire();
+        screenLock.acquire(SCREEN_ON_MILLIS);
     }
 
     private NotificationCompat.Builder notificationBuilder(Notification pushNotification) {

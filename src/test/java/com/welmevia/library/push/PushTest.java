@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
@@ -18,7 +19,9 @@ import com.welmevia.library.ui.main.offer.list.OffersListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPowerManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -27,7 +30,9 @@ import io.github.pelderen.logger.Logger;
 import io.github.pelderen.logger.events.LogEvent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PushTest extends AppTest {
@@ -104,6 +109,17 @@ public class PushTest extends AppTest {
         service.dataController.loadPushNotification().subscribe(stored::set);
         assertEquals("Новые задания", stored.get().getMessage());
         assertNull(stored.get().getNotificationType());
+    }
+
+    @Test
+    public void aPushTurnsTheScreenOnForAWhileOnly() {
+        BonusFirebaseMessagingService service = Robolectric.buildService(BonusFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(push("Новые задания", null));
+        PowerManager.WakeLock screen = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(screen.isHeld());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertFalse(screen.isHeld());
     }
 
     private NotificationManager notificationManager() {
