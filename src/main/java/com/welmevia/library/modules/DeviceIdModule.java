@@ -71,9 +71,9 @@ public class DeviceIdModule extends ReactContextBaseJavaModule {
             // Any failure reading or decrypting the token file falls back to the derived id, so a
             // corrupt file never rejects.
             if (tokenFile.exists()) {
-                try {
+                try (FileInputStream in = new FileInputStream(tokenFile)) {
                     deviceId = AesDecryptor.decrypt(
-                        org.apache.commons.io.b_2.a(new FileInputStream(tokenFile))
+                        org.apache.commons.io.b_2.a(in)
                     );
                 } catch (Exception ignore) {
                     deviceId = getOldDeviceId();

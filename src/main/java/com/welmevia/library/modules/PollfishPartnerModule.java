@@ -18,7 +18,7 @@ public class PollfishPartnerModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void initialize(final String apiKey, final String mediaId, final Promise promise) {
         final Activity activity = getCurrentActivity();
-        // With no current activity the promise is never settled, so the caller waits forever.
+        // With no current activity the promise is rejected, so the caller does not wait.
         if (activity != null) {
             final c.l.i.f_2.a_2 params = new c.l.i.f_2.a_2(apiKey);
             params.a(mediaId);
@@ -34,6 +34,8 @@ public class PollfishPartnerModule extends ReactContextBaseJavaModule {
                 );
                 promise.resolve("");
             });
+        } else {
+            promise.reject("");
         }
     }
 

@@ -43,8 +43,8 @@ public class DeviceUtils {
             try {
                 File file = getTokenFile();
                 if (file.exists()) {
-                    try {
-                        String encryptedDeviceId = IOUtils.toString(new FileInputStream(file));
+                    try (FileInputStream in = new FileInputStream(file)) {
+                        String encryptedDeviceId = IOUtils.toString(in);
                         final String token = AESFile.decrypt(encryptedDeviceId);
                         deviceToken = DeviceToken.oldToken(token);
                     } catch (Exception ignored) {
