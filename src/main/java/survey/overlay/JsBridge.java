@@ -164,9 +164,9 @@ class JsBridge implements BridgeCallbacks {
     public void setHidden(boolean hidden) {
         overlay.busy = false;
 
-        // The received flag is handed to setVisible as is.
+        // A hidden widget is not visible, so the flag is handed to setVisible inverted.
         if (overlay.config != null) {
-            overlay.config.setVisible(hidden);
+            overlay.config.setVisible(!hidden);
         }
     }
 
@@ -215,8 +215,8 @@ class JsBridge implements BridgeCallbacks {
                                               false,
                                               null,
                                               null,
-                                              (data != null && data.length() > 1) ? data : null,
-                                              (bparams != null && bparams.length() > 1) ? bparams : null,
+                                              (data != null && data.length() > 0) ? data : null,
+                                              (bparams != null && bparams.length() > 0) ? bparams : null,
                                               overlay.extras,
                                               null);
 
@@ -407,7 +407,7 @@ class JsBridge implements BridgeCallbacks {
         overlay.busy = false;
 
         try {
-            CloseListener listener;
+            final CloseListener listener;
 
             // An activity implementing CloseListener takes precedence over the closeListener
             // field.
@@ -419,9 +419,14 @@ class JsBridge implements BridgeCallbacks {
                 return;
             }
 
-            // Called directly on the calling thread, unlike the other listeners, which go through
-            // runOnUiThread.
-            listener.onClose();
+            // Posted to the overlay, so like the other listeners it runs on the UI thread, not on
+            // the calling thread.
+            overlay.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onClose();
+                }
+            });
         } catch (Exception err) {
         }
     }

@@ -26,9 +26,12 @@ public class MonetizationManager {
         return readyPlacements.contains(placement);
     }
 
-    /** Without a session nothing is fetched and no event comes. */
+    /** Without a session nothing is fetched and the fetch ends with ERROR. */
     public static void fetchAd(Activity activity, String placement, OnAdEventV2 listener) {
-        if (sessionId == null) return;
+        if (sessionId == null) {
+            listener.onEvent(AdEvent.ERROR, new AdInfo(), "No session");
+            return;
+        }
         readyPlacements.add(placement);
         listener.onEvent(AdEvent.FETCHED, new AdInfo(), "");
     }

@@ -23,7 +23,9 @@ public class VunglePub {
         playable = true;
     }
 
-    public void addEventListeners(EventListener... eventListeners) {
+    /** Replaces the listeners set before. */
+    public void setEventListeners(EventListener... eventListeners) {
+        listeners.clear();
         listeners.addAll(Arrays.asList(eventListeners));
         for (EventListener listener : eventListeners) listener.onAdPlayableChanged(playable);
     }

@@ -3,6 +3,7 @@ package app.overlay.core;
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.os.Build;
 
@@ -58,7 +59,11 @@ final class ScanStopper implements Runnable {
         }
         else if ((this.adapter != null) && (this.scanCallback != null))
         {
-            this.adapter.getBluetoothLeScanner().stopScan(this.scanCallback);
+            // With Bluetooth switched off there is no scanner and no scan left to stop.
+            BluetoothLeScanner scanner = this.adapter.getBluetoothLeScanner();
+            if (scanner != null) {
+                scanner.stopScan(this.scanCallback);
+            }
             SdkUtils.reportScanResults(this.devices, this.listener);
         }
         // Runs whether or not a scan was stopped. It needs configure() to have set the activity

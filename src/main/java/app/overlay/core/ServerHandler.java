@@ -42,15 +42,14 @@ class ServerHandler implements ServerListener {
 
                     if (!controller.autoFinish) {
                         ApiTask task = null;
-                        // A one-character list passes the check above but is sent here as null,
-                        // because only strings longer than 1 are forwarded.
+                        // Each list is forwarded when it is not empty; an empty one is sent as null.
                         task = new RegisterTask(
                                 controller.session, controller.baseUrl + "/v2/device/info",
                                 controller.timeoutMs, controller.token, null,
                                 controller.serverListener, SurveyController.currentActivity(), false,
                                 null, null,
-                                ((surveysHashedArg != null && surveysHashedArg.length() > 1) ? surveysHashedArg : null),
-                                ((surveysArg != null && surveysArg.length() > 1) ? surveysArg : null),
+                                ((surveysHashedArg != null && surveysHashedArg.length() > 0) ? surveysHashedArg : null),
+                                ((surveysArg != null && surveysArg.length() > 0) ? surveysArg : null),
                                 controller.retryCount, null);
                         task.executeTask();
                     }

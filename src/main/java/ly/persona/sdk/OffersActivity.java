@@ -1,6 +1,7 @@
 package ly.persona.sdk;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -106,12 +107,15 @@ public class OffersActivity extends Activity {
 	}
 
 	protected boolean shouldOverrideUrlLoading_(WebView view, String url) {
-		// Any URL starting with "market" is passed to whichever app handles it. Returning true
-		// stops the web view from loading it itself.
+		// Any URL starting with "market" is passed to whichever app handles it; with no such app
+		// nothing opens. Returning true stops the web view from loading it itself.
 		if (url.startsWith("market")) {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(url));
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException ex) {
+			}
 			return true;
 		}
 		return false;

@@ -116,11 +116,13 @@ public class PersonaSdk {
 	 * @param dob format yyyy-mm-dd
 	 */
 	public void setDateOfBirth(String dob) throws ParseException {
-        // A null date is ignored and leaves the previous value in place. An unparseable date
-        // throws ParseException, and the old value is kept.
+        // A null date is ignored and leaves the previous value in place. An unparseable or
+        // impossible date (month 13, day 31 of April) throws ParseException, and the old value is
+        // kept.
         if (isInitialized() && dob != null) {
             // Validate date of birth:
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-mm-dd");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            simpleDateFormat.setLenient(false);
             // The parsed result is discarded; only the exception matters.
             simpleDateFormat.parse(dob);
             this.dateOfBirth = dob;

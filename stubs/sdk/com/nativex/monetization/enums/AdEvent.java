@@ -3,5 +3,7 @@ package com.nativex.monetization.enums;
 
 public enum AdEvent {
     FETCHED,
+    NO_AD,
+    ERROR,
     DISPLAYED
 }

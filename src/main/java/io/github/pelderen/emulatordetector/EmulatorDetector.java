@@ -14,8 +14,10 @@ public class EmulatorDetector implements IDetector {
 
     @Override
     public void detect(Context context, final Callback callback) {
-        // Reports the first positive at once, but a negative only after every detector answers;
-        // finished allows a single callback.
+        // Reports the first positive at once, but a negative only after every detector answers
+        // (an error counts as a negative answer); finished allows a single callback per detect.
+        finished = false;
+        receivedDetections = 0;
         Callback detectionCallback = new Callback() {
             @Override
             public void onDetect(boolean isEmulator) {
@@ -32,7 +34,7 @@ public class EmulatorDetector implements IDetector {
 
             @Override
             public void onError(Exception e) {
-
+                onDetect(false);
             }
         };
 

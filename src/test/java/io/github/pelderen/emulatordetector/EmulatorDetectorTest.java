@@ -40,6 +40,16 @@ public class EmulatorDetectorTest {
         assertEquals(List.of(false), answers);
     }
 
+    @Test
+    public void aDetectorThatFailsCountsAsANegativeAnswer() {
+        Later one = new Later(), two = new Later();
+        List<Boolean> answers = new ArrayList<>();
+        new EmulatorDetector(one, two).detect(null, callback(answers));
+        one.callback.onError(new IllegalStateException("no sensor"));
+        two.callback.onDetect(false);
+        assertEquals(List.of(false), answers);
+    }
+
     private static IDetector.Callback callback(List<Boolean> answers) {
         return new IDetector.Callback() {
             @Override

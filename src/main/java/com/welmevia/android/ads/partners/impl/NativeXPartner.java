@@ -42,13 +42,18 @@ public class NativeXPartner extends BaseAdsPartner {
             @Override
             public void call(final Subscriber<? super Event> subscriber) {
                 // If an ad is already cached, it is shown at once. Otherwise the ad is fetched
-                // first and shown only on the FETCHED event.
+                // first and shown only on the FETCHED event; NO_AD and ERROR end the fetch with
+                // NOT_AVAILABLE and ERROR.
                 if (MonetizationManager.isAdReady(PARTNER_OFFER_WALL))
                     show(subscriber);
                 else
                     MonetizationManager.fetchAd(activity, PARTNER_OFFER_WALL, (event, campaignInfo, message) -> {
                         if (event == AdEvent.FETCHED)
                             show(subscriber);
+                        else if (event == AdEvent.NO_AD || event == AdEvent.ERROR) {
+                            subscriber.onNext(event == AdEvent.NO_AD ? Event.NOT_AVAILABLE : Event.ERROR);
+                            subscriber.onCompleted();
+                        }
                     });
             }
 

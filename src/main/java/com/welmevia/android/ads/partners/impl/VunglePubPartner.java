@@ -35,8 +35,9 @@ public class VunglePubPartner extends BaseAdsPartner {
         if (vunglePub != null) {
             vunglePub.init(activity, configuration.getVungleApplicationId());
             // Only onAdPlayableChanged logs anything. The other callbacks are no-ops, so
-            // availability is checked in show().
-            vunglePub.addEventListeners(new EventListener() {
+            // availability is checked in show(). Set, not added: the listener replaces the one an
+            // earlier partner left on the SDK singleton, so that partner and its activity are let go.
+            vunglePub.setEventListeners(new EventListener() {
                 @Override
                 public void onAdEnd(boolean wasSuccessfulView, boolean wasCallToActionClicked) {
 

@@ -7,6 +7,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fyber.Fyber;
+import com.nativex.monetization.MonetizationManager;
+import com.vungle.publisher.VunglePub;
 import com.welmevia.android.ads.PersonaOffersActivity;
 import com.welmevia.library.AppTest;
 import com.welmevia.library.R;
@@ -47,8 +49,13 @@ public class PartnersTest extends AppTest {
         Intent wall = nextActivity();
         assertEquals(PersonaOffersActivity.class.getName(), wall.getComponent().getClassName());
         ViewGroup page = Robolectric.buildActivity(PersonaOffersActivity.class, wall).setup().get().findViewById(android.R.id.content);
-        String url = shadowOf((WebView) ((ViewGroup) page.getChildAt(0)).getChildAt(0)).getLastLoadedUrl();
+        WebView web = (WebView) ((ViewGroup) page.getChildAt(0)).getChildAt(0);
+        String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://offers.example/androidwidget/") && url.contains("userid=" + user));
+        // a market link on a phone with no store app opens nothing, and the wall stays
+        shadowOf(app).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "market://details?id=com.example.game"));
+        shadowOf(app).checkActivities(false);
 
         long throttled = System.currentTimeMillis() + 500;
         waitUntil(() -> System.currentTimeMillis() > throttled);
@@ -62,9 +69,29 @@ public class PartnersTest extends AppTest {
         Field started = Fyber.class.getDeclaredField("started");
         started.setAccessible(true);
         started.set(null, false);
+        Field session = MonetizationManager.class.getDeclaredField("sessionId");
+        session.setAccessible(true);
+        session.set(null, null);
         RecyclerView list = Robolectric.buildActivity(PartnersActivity.class).setup().get().findViewById(android.R.id.list);
         waitUntil(() -> list.getAdapter().getItemCount() == 8);
         row(list, 1).performClick();
         waitUntil(() -> app.getString(R.string.partner_error).equals(ShadowToast.getTextOfLatestToast()));
+
+        // NativeX has no session either: its fetch ends with an error, which it says too
+        ShadowToast.reset();
+        long throttled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > throttled);
+        row(list, 3).performClick();
+        waitUntil(() -> app.getString(R.string.partner_error).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void vungleKeepsOnlyTheOpenScreensListener() throws Exception {
+        // the screen is left and opened again, as when its activity is recreated
+        Robolectric.buildActivity(PartnersActivity.class).setup().destroy();
+        Robolectric.buildActivity(PartnersActivity.class).setup();
+        Field listeners = VunglePub.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        assertEquals(1, ((List<?>) listeners.get(VunglePub.getInstance())).size());
     }
 }
