@@ -105,7 +105,7 @@ public class SplashPresenter extends MvpPresenter<SplashView> {
                     // Character code 8232 is removed from question texts and turned into a newline
                     // in answers before saving.
                     for (Question question : (List<Question>) questions) {
-                        question.setText(question.getText().replace((char) 8232, (char) 0));
+                        question.setText(question.getText().replace(String.valueOf((char) 8232), ""));
                         question.setAnswer(question.getAnswer().replace((char) 8232, '\n'));
                     }
                     dataController.saveAll(questions, Question.class);

@@ -60,6 +60,8 @@ public class ExpandableFriendsFragment extends BaseFragment implements Expandabl
     private String currencyPattern;
 
     private int height;
+    /** What the events now shown added to height. */
+    private int eventsHeight;
     private float           historyItemHeight;
     private ValueAnimator   currentAnimator;
     private boolean         isStatisticsOpened;
@@ -139,11 +141,14 @@ public class ExpandableFriendsFragment extends BaseFragment implements Expandabl
 
     @Override
     public void showFriendsEvents(List<ReferralsHistoryWrapper.ReferralsHistoryDto> items) {
-        // Old rows are cleared first so that repeated calls do not stack duplicate rows.
+        // Old rows are cleared first so that repeated calls do not stack duplicate rows, and the
+        // height they added is taken off again.
         events.removeAllViews();
+        height -= eventsHeight;
+        final int heightWithoutEvents = height;
 
         // isNotEmpty treats null like an empty list: the container is hidden and height is left
-        // unchanged.
+        // without events.
         if (CollectionUtils.isNotEmpty(items)) {
             for (ReferralsHistoryWrapper.ReferralsHistoryDto historyItem : items) {
                 final HistoryItem item = new HistoryItem(getContext());
@@ -162,6 +167,7 @@ public class ExpandableFriendsFragment extends BaseFragment implements Expandabl
         } else {
             eventsContainer.setVisibility(View.GONE);
         }
+        eventsHeight = height - heightWithoutEvents;
     }
 
     protected void toggleStatistics() {
@@ -239,14 +245,17 @@ public class ExpandableFriendsFragment extends BaseFragment implements Expandabl
 
     private void injectViews(View view) {
         statistics = (LinearLayout) view.findViewById(R.id.statistics);
-        // After the first layout, remember the expanded height and collapse the statistics block
+        // After the first layout, remember the expanded height and collapse the statistics block,
+        // unless it was restored as open
         RxView.layoutChanges(statistics).first().subscribe((aVoid) -> {
             // One item height is left out. For example, 500 - 40 stores 460, and showFriendsEvents
             // adds heights back. first() keeps the animator's own layout changes from resetting
             // height and collapsing the block again.
             height = (int) (statistics.getHeight() - historyItemHeight);
-            statistics.getLayoutParams().height = 0;
-            statistics.requestLayout();
+            if (!isStatisticsOpened) {
+                statistics.getLayoutParams().height = 0;
+                statistics.requestLayout();
+            }
         });
         events = (LinearLayout) view.findViewById(R.id.events);
 

@@ -6,6 +6,8 @@ import com.welmevia.library.utils.ResourcesManager;
 import com.arellomobile.mvp.InjectViewState;
 import com.arellomobile.mvp.MvpPresenter;
 
+import io.github.pelderen.logger.Logger;
+
 import javax.inject.Inject;
 
 /**
@@ -36,9 +38,11 @@ public class TechSupportPresenter extends MvpPresenter<TechSupportView> {
         dataController.loadPromoContent().subscribe(content ->
                         getViewState().sendEmail(resourcesManager.getString(R.string
                                         .welmevia_user_question, content.inviteCode),
-                                resourcesManager.getString(R.string.app_bonus_mail))
-                //todo process errors
-        );
+                                resourcesManager.getString(R.string.app_bonus_mail)),
+                throwable -> {
+                    Logger.getInstance().e(throwable);
+                    getViewState().showError(throwable);
+                });
     }
     //endregion=========================================================================PUBLIC INTERFACE
 }

@@ -120,12 +120,16 @@ public class ProfileBrowserPresenter extends MvpPresenter<ProfileBrowserView> {
     }
 
     void onMailCleared() {
-        profile.setMail(null);
+        if (profile != null) {
+            profile.setMail(null);
+        }
         getViewState().showEmail(null);
     }
 
     void onNameCleared() {
-        profile.setName(null);
+        if (profile != null) {
+            profile.setName(null);
+        }
         getViewState().showName(null);
     }
 

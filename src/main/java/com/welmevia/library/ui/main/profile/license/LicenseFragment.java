@@ -39,8 +39,7 @@ public class LicenseFragment extends BaseFragment {
     }
 
     protected void init() {
-        try {
-            final InputStream is = getActivity().getAssets().open("agreement.txt");
+        try (InputStream is = getActivity().getAssets().open("agreement.txt")) {
             answer.setText(IOUtils.toString(is));
         } catch (IOException e) {
             Logger.getInstance().e(e);

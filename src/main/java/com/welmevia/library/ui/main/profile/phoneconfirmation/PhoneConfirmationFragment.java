@@ -33,6 +33,7 @@ import javax.inject.Inject;
 
 import org.apache.commons.lang3.ArrayUtils;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -46,6 +47,8 @@ public class PhoneConfirmationFragment extends BaseFragment implements PhoneConf
     TechSupportPresenter techSupportPresenter;
 
     private EditText code;
+    /** The confirmation request in flight; it ends with the screen. */
+    private Subscription confirmSubscription;
     private SmsConfirmationReceiver smsConfirmationReceiver;
 
     public static PhoneConfirmationFragment newInstance() {
@@ -93,7 +96,7 @@ public class PhoneConfirmationFragment extends BaseFragment implements PhoneConf
 
     protected void confirm() {
         showProgress();
-        api.confirmPhone(new ConfirmPhoneRequest(code.getText().toString())).subscribeOn(Schedulers.io())
+        confirmSubscription = api.confirmPhone(new ConfirmPhoneRequest(code.getText().toString())).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dataWrapper -> {
                             hideProgress();
@@ -105,6 +108,14 @@ public class PhoneConfirmationFragment extends BaseFragment implements PhoneConf
                             hideProgress();
                             showMessage(throwable.getMessage());
                         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (confirmSubscription != null) {
+            confirmSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

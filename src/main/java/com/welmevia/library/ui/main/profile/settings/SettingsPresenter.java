@@ -66,7 +66,7 @@ public class SettingsPresenter extends MvpPresenter<SettingsView> {
                     getViewState().showEnterAs(StringUtils.defaultIfBlank(profile.getMail(), profile.getName()));
 
                     getViewState().setExitEnabled(false);
-                });
+                }, throwable -> Logger.getInstance().e(throwable));
 
         // Runs at once, before the profile has arrived.
         getViewState().setCompetitorsCheckInfoVisible(false);
@@ -78,7 +78,6 @@ public class SettingsPresenter extends MvpPresenter<SettingsView> {
      */
     void pushTest() {
         api.registerDevice(new DeviceRequest(FirebaseInstanceId.getInstance().getToken()))
-                .doOnSubscribe(() -> getViewState().showProgress())
                 .flatMap(dataWrapper -> {
                     PushTestRequest pushTestRequest = new PushTestRequest(
                             "Тестовый пуш", 0L, "balance");
@@ -86,6 +85,8 @@ public class SettingsPresenter extends MvpPresenter<SettingsView> {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                // Below subscribeOn, so the progress shows on the calling (main) thread.
+                .doOnSubscribe(() -> getViewState().showProgress())
                 .subscribe(dataWrapper -> {
                     getViewState().hideProgress();
                     getViewState().showMessage("pushTest выполнен удачно");
@@ -97,11 +98,15 @@ public class SettingsPresenter extends MvpPresenter<SettingsView> {
     }
 
     /**
-     * Local data is wiped only after unregisterDevice succeeds. If it fails, logout still runs but
-     * the stored data and credentials stay in place.
+     * Local data is wiped after unregisterDevice, whether it succeeds or fails (for example
+     * offline, when the failure is logged), and logout follows.
      */
     public void exit() {
         api.unregisterDevice(new DeviceRequest(FirebaseInstanceId.getInstance().getToken()))
+                .onErrorReturn(throwable -> {
+                    Logger.getInstance().e(throwable);
+                    return null;
+                })
                 .map(dataWrapper -> {
                     // Runs inside map, so the clearing happens on the io thread and finishes
                     // before logout on the main thread.

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.welmevia.library.AppTest;
 import com.welmevia.library.R;
+import com.welmevia.library.data.cache.Authentification_;
+import com.welmevia.library.data.orm.greendao.model.DaoMaster;
 import com.welmevia.library.ui.main.profile.settings.SettingsActivity;
 
 import org.junit.Test;
@@ -137,5 +139,20 @@ public class ProfileBrowserTest extends AppTest {
         JsonObject user = serverGet("api/v1/my").getAsJsonObject("user");
         assertEquals("petr@example.ru", user.get("email").getAsString());
         assertEquals("+7 (916) 123-45-67", user.get("phone").getAsString());
+    }
+
+    @Test
+    public void theMailAndNameClearBeforeTheProfileIsThere() {
+        signUp();
+        // No profile stored on this phone, and fetching it fails
+        new DaoMaster(new DaoMaster.DevOpenHelper(app, "welmevia-db-new").getWritableDatabase()).newSession().getProfileDao().deleteAll();
+        new Authentification_(app).setToken("expired");
+        activity = Robolectric.buildActivity(ProfileBrowserActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.mail_field)).setText("ivan@example.ru");
+        ((EditText) activity.findViewById(R.id.name_field)).setText("Иван");
+        activity.findViewById(R.id.mail_status_icon).performClick();
+        activity.findViewById(R.id.name_status_icon).performClick();
+        assertEquals("", text(R.id.mail_field));
+        assertEquals("", text(R.id.name_field));
     }
 }

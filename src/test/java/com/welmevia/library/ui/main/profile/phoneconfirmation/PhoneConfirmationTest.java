@@ -12,6 +12,7 @@ import com.welmevia.library.ui.main.profile.browser.ProfileBrowserActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -28,6 +29,7 @@ public class PhoneConfirmationTest extends AppTest {
 
     private ProfileBrowserActivity profile;
     private Intent confirmationIntent;
+    private ActivityController<PhoneConfirmationActivity> confirmationScreen;
 
     /** From the profile of a new user: enters the phone and asks for a code; returns the screen opened. */
     private PhoneConfirmationActivity requestCode() {
@@ -40,7 +42,8 @@ public class PhoneConfirmationTest extends AppTest {
         profile.findViewById(R.id.confirm_phone_button).performClick();
         confirmationIntent = nextActivity();
         assertEquals("Код подтверждения отправлен на номер +7 (916) 123-45-67", ShadowToast.getTextOfLatestToast());
-        return Robolectric.buildActivity(PhoneConfirmationActivity.class, confirmationIntent).setup().get();
+        confirmationScreen = Robolectric.buildActivity(PhoneConfirmationActivity.class, confirmationIntent).setup();
+        return confirmationScreen.get();
     }
 
     private void enterCode(Activity activity, String code) {
@@ -59,6 +62,18 @@ public class PhoneConfirmationTest extends AppTest {
         assertTrue(Storage.<Boolean>load("phone_confirmed"));
         assertFalse(profile.findViewById(R.id.phone_field).isEnabled());
         assertTrue(serverGet("api/v1/my").getAsJsonObject("user").get("phone_confirmed").getAsBoolean());
+    }
+
+    @Test
+    public void anAnswerThatComesAfterTheScreenIsClosedIsLeftAlone() throws Exception {
+        PhoneConfirmationActivity confirmation = requestCode();
+        enterCode(confirmation, server.smsCode(PHONE));
+        confirmationScreen.pause().stop().destroy();
+        for (int i = 0; i < 100 && !serverGet("api/v1/my").getAsJsonObject("user").get("phone_confirmed").getAsBoolean(); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        waitUntil(() -> true);
     }
 
     @Test

@@ -8,17 +8,21 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.welmevia.library.AppTest;
 import com.welmevia.library.R;
+import com.welmevia.library.data.cache.Authentification_;
 import com.welmevia.library.data.orm.greendao.model.DaoMaster;
 import com.welmevia.library.data.orm.greendao.model.Profile;
+import com.welmevia.library.ui.enter.login.quick.QuickLoginActivity;
 import com.welmevia.library.ui.main.profile.faq.list.FaqListActivity;
 import com.welmevia.library.ui.main.profile.license.LicenseActivity;
 
+import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,5 +78,16 @@ public class SettingsTest extends AppTest {
         assertEquals(FaqListActivity.class.getName(), nextActivity().getComponent().getClassName());
         activity.findViewById(R.id.license).performClick();
         assertEquals(LicenseActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void exitOfflineStillWipesTheAccountFromThePhone() {
+        signIn("ivan@example.ru", "qwerty123");
+        server.stop();
+        activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        activity.findViewById(R.id.exit).performClick();
+        assertEquals(QuickLoginActivity.class.getName(), nextActivity().getComponent().getClassName());
+        assertNull(stored());
+        assertTrue(StringUtils.isEmpty(new Authentification_(app).getToken()));
     }
 }
