@@ -305,13 +305,14 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return;
             }
 
-            // A null or empty URL clears the image so a recycled row does not keep the previous
-            // item's icon.
+            // A null or empty URL cancels a pending load and clears the image so a recycled row
+            // does not keep or later get the previous item's icon.
             if (StringUtils.isNotEmpty(avatarUrl)) {
                 Picasso.with(avatar.getContext())
                         .load(avatarUrl)
                         .into(avatar);
             } else {
+                Picasso.with(avatar.getContext()).cancelRequest(avatar);
                 avatar.setImageDrawable(null);
             }
         }

@@ -105,9 +105,12 @@ public class OfferBrowserPresenter extends MvpPresenter<OfferBrowserView> {
             getViewState().setCopyReviewTextButtonVisible(offer.getRewardAfter() == Offer.RewardAfter.PREPARED_REVIEW_PUBLICATION);
         }
 
-        // Installed offers get a disabled button, and onDownload also ignores them.
+        // Installed offers get a disabled button, and onDownload also ignores them. Review offers
+        // keep their feedback text.
         getViewState().setDownloadButtonEnabled(!offer.isInstalled());
-        getViewState().setDownloadButtonText(offer.getButtonText());
+        if (!offer.isReview()) {
+            getViewState().setDownloadButtonText(offer.getButtonText());
+        }
     }
 
     void onCalibration() {
@@ -166,10 +169,13 @@ public class OfferBrowserPresenter extends MvpPresenter<OfferBrowserView> {
                         getViewState().showMessage(R.string.no_texts_available);
                     }
                 }, throwable -> {
-                    // Only SimpleApiException messages reach the user; other errors are dropped
-                    // silently.
+                    // SimpleApiException messages reach the user; other errors are logged and
+                    // shown as a generic error.
                     if (throwable instanceof SimpleApiException) {
                         getViewState().showMessage(throwable.getMessage());
+                    } else {
+                        Logger.getInstance().e(throwable);
+                        getViewState().showMessage(R.string.error);
                     }
                 });
     }
@@ -237,7 +243,7 @@ public class OfferBrowserPresenter extends MvpPresenter<OfferBrowserView> {
         String idfa = parsedHttpUrl.queryParameter("idfa");
         String adId = googleUtils.getAdvertisingId();
         return idfa != null
-                ? link.replace(idfa, adId)
+                ? parsedHttpUrl.newBuilder().setQueryParameter("idfa", adId).build().toString()
                 : link + (link.contains("?") ? "&" : "?") + "idfa=" + adId;
     }
 

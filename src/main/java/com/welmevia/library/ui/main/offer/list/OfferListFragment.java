@@ -447,8 +447,12 @@ public class OfferListFragment extends BaseFragment implements OffersView {
 
             public void bind(IOffer iOffer) {
                 if (iOffer != null) {
+                    // A blank title is cleared on a plain offer row; the extra and more rows keep
+                    // their layout's title.
                     if (StringUtils.isNotBlank(iOffer.getTitle())) {
                         title.setText(iOffer.getTitle());
+                    } else if (getItemViewType() == SIMPLE_OFFER) {
+                        title.setText(null);
                     }
 
                     // cost and note may be absent from some of the three item layouts, hence the
@@ -469,8 +473,9 @@ public class OfferListFragment extends BaseFragment implements OffersView {
                     if (StringUtils.isNotEmpty(iOffer.getIcon())) {
                         Picasso.with(itemView.getContext()).load(iOffer.getIcon()).into(avatar);
                     } else {
-                        // Clears the icon so a recycled row does not keep the previous offer's
-                        // image.
+                        // Cancels a pending load and clears the icon so a recycled row does not
+                        // keep or later get the previous offer's image.
+                        Picasso.with(itemView.getContext()).cancelRequest(avatar);
                         avatar.setImageDrawable(null);
                     }
                 }

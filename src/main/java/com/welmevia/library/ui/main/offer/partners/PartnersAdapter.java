@@ -224,9 +224,9 @@ public class PartnersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             RxView.globalLayouts(itemView)
                     .first()
                     .subscribe(aVoid -> {
-                        // This records the height of the whole header item, not the disclaimer
-                        // alone, and expanding animates the disclaimer to it.
-                        height = itemView.getHeight();
+                        // This records the disclaimer's own height, and expanding animates the
+                        // disclaimer back to it.
+                        height = disclaimer.getHeight();
 
                         disclaimer.getLayoutParams().height = 0;
                         disclaimer.requestLayout();

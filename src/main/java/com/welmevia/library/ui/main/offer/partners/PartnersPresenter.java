@@ -6,6 +6,7 @@ import com.welmevia.library.data.orm.IDataController;
 import com.welmevia.library.data.orm.greendao.model.Partner;
 import com.welmevia.library.data.orm.greendao.request.PartnersRequest;
 import com.welmevia.library.logger.BonusEvent;
+import com.welmevia.library.utils.rx.RxHelper;
 import com.arellomobile.mvp.InjectViewState;
 import com.arellomobile.mvp.MvpPresenter;
 
@@ -39,7 +40,7 @@ public class PartnersPresenter extends MvpPresenter<PartnersView> {
                     // Ad partners are set up with the profile id as text, e.g. id 42 becomes "42".
                     String userId = String.valueOf(profile.getId());
                     partnersFactory.onCreate(userId);
-                });
+                }, RxHelper.defaultOnError());
 
         // No scheduler is set here, so results arrive on whatever thread PartnersRequest emits on.
         partnersRequest.get()

@@ -176,6 +176,16 @@ public class OfferBrowserTest extends AppTest {
         open(104).findViewById(R.id.download).performClick();
         assertTrue(browserOpened().getDataString().startsWith(server.url() + "go/104/" + user + "?idfa="));
         assertTrue(ShadowLog.getLogsForTag("Loggly").isEmpty());
+
+        // A link with an empty idfa gets the advertising id there, and the rest of it stays
+        Offer tagged = offer(904, null, false, "https://tracker.example/click?idfa=&sub=app");
+        tagged.setWebRedirectsHandler(true);
+        db.insert(tagged);
+        open(904).findViewById(R.id.download).performClick();
+        String opened = browserOpened().getDataString();
+        assertTrue(opened, opened.startsWith("https://tracker.example/click?"));
+        assertEquals("app", HttpUrl.parse(opened).queryParameter("sub"));
+        assertEquals(36, HttpUrl.parse(opened).queryParameter("idfa").length());
     }
 
     @Test

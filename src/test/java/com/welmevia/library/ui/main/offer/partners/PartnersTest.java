@@ -12,6 +12,8 @@ import com.vungle.publisher.VunglePub;
 import com.welmevia.android.ads.PersonaOffersActivity;
 import com.welmevia.library.AppTest;
 import com.welmevia.library.R;
+import com.welmevia.library.data.orm.greendao.model.DaoMaster;
+import com.welmevia.library.data.orm.greendao.model.ProfileDao;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,6 +85,24 @@ public class PartnersTest extends AppTest {
         waitUntil(() -> System.currentTimeMillis() > throttled);
         row(list, 3).performClick();
         waitUntil(() -> app.getString(R.string.partner_error).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aProfileThatCantBeReadLeavesTheScreenUp() throws Exception {
+        signUp();
+        new DaoMaster.DevOpenHelper(app, "welmevia-db-new").getWritableDatabase().execSQL("DROP TABLE " + ProfileDao.TABLENAME);
+        // An error no one handles on the main thread goes to its uncaught handler: on a phone, a crash
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>();
+        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            RecyclerView list = Robolectric.buildActivity(PartnersActivity.class).setup().get().findViewById(android.R.id.list);
+            waitUntil(() -> list.getAdapter().getItemCount() == 8);
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test
