@@ -34,8 +34,8 @@ import rx.schedulers.Schedulers;
 @InjectViewState
 public class ProfileBrowserPresenter extends MvpPresenter<ProfileBrowserView> {
     /**
-     * Null until the first profile emits. The change handlers check for that and ignore edits
-     * until it arrives.
+     * Null until the first profile emits. The change, clear and sign-in handlers check for that
+     * and leave the profile alone until it arrives.
      */
     private Profile profile;
     Api api;
@@ -174,8 +174,9 @@ public class ProfileBrowserPresenter extends MvpPresenter<ProfileBrowserView> {
     }
 
     void onFbButtonClick() {
-        // Login starts only when Facebook is not linked yet. Otherwise the click does nothing.
-        if (!profile.authServiceExists("facebook")) {
+        // Login starts only when the profile is there and Facebook is not linked yet. Otherwise the
+        // click does nothing.
+        if (profile != null && !profile.authServiceExists("facebook")) {
             // A new callback manager is made on each click. The view receives it so it can pass
             // the login result back.
             final CallbackManager callbackManager = CallbackManager.Factory.create();
@@ -214,7 +215,7 @@ public class ProfileBrowserPresenter extends MvpPresenter<ProfileBrowserView> {
     }
 
     void onVkButtonClick() {
-        if (!profile.authServiceExists("vkontakte")) {
+        if (profile != null && !profile.authServiceExists("vkontakte")) {
             getViewState().callVkontakteSignIn();
         }
     }

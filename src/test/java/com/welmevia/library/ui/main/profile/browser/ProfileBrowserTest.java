@@ -142,7 +142,7 @@ public class ProfileBrowserTest extends AppTest {
     }
 
     @Test
-    public void theMailAndNameClearBeforeTheProfileIsThere() {
+    public void beforeTheProfileIsThereMailAndNameClearAndNoSignInStarts() {
         signUp();
         // No profile stored on this phone, and fetching it fails
         new DaoMaster(new DaoMaster.DevOpenHelper(app, "welmevia-db-new").getWritableDatabase()).newSession().getProfileDao().deleteAll();
@@ -154,5 +154,8 @@ public class ProfileBrowserTest extends AppTest {
         activity.findViewById(R.id.name_status_icon).performClick();
         assertEquals("", text(R.id.mail_field));
         assertEquals("", text(R.id.name_field));
+        activity.findViewById(R.id.btn_fb).performClick();
+        activity.findViewById(R.id.btn_vk).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
