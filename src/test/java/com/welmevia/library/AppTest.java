@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 import com.welmevia.android.ProductionApplication;
 import com.welmevia.library.data.cache.Authentification_;
+import com.welmevia.library.data.orm.greendao.model.DaoMaster;
 import com.welmevia.library.ui.enter.login.providers.LoginActivity;
 import com.welmevia.library.ui.enter.login.quick.QuickLoginActivity;
 import com.welmevia.library.ui.enter.splash.SplashActivity;
@@ -156,6 +157,12 @@ public abstract class AppTest {
         serverSend("PATCH", "api/v1/my", token, "{\"user\":{\"email\":\"" + email + "\"}}");
         serverSend("POST", "api/v1/offers/" + offerId + "/check_result", token,
                 "{\"postback\":{\"device_id\":{\"device_id\":\"" + email + "\"}}}");
+    }
+
+    /** No profile is stored on this phone, and fetching it fails (the token has expired). */
+    protected void loseTheProfile() {
+        new DaoMaster(new DaoMaster.DevOpenHelper(app, "welmevia-db-new").getWritableDatabase()).newSession().getProfileDao().deleteAll();
+        new Authentification_(app).setToken("expired");
     }
 
     /** A list's row at this position, laid out (the list is made tall enough to hold every row). */

@@ -40,6 +40,13 @@ public class BalanceBrowserTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.refreshLayout))).onRefresh();
     }
 
+    /** Asks for this many withdrawals of 1 ₽ elsewhere, as another device would. */
+    private void withdrawOneRouble(String token, int times) throws Exception {
+        for (int i = 0; i < times; i++) {
+            serverSend("POST", "api/v1/my/withdrawal", token, "{\"withdrawal_request\":{\"request_type\":\"wm\",\"account\":\"R1\",\"amount\":1}}");
+        }
+    }
+
     private String text(int position, int id) {
         return ((TextView) row(position).findViewById(id)).getText().toString();
     }
@@ -60,9 +67,7 @@ public class BalanceBrowserTest extends AppTest {
         assertEquals("-0₽", text(0, R.id.withdrawal_sum));
 
         // Nine withdrawals asked for elsewhere; pulling to refresh shows them, their pending sum on top
-        for (int i = 0; i < 9; i++) {
-            serverSend("POST", "api/v1/my/withdrawal", token, "{\"withdrawal_request\":{\"request_type\":\"wm\",\"account\":\"R1\",\"amount\":1}}");
-        }
+        withdrawOneRouble(token, 9);
         pullToRefresh();
         waitUntil(() -> list().getAdapter().getItemCount() == 13);
         assertEquals("158₽", text(0, R.id.current_balance));
@@ -97,9 +102,7 @@ public class BalanceBrowserTest extends AppTest {
     public void aFailedPageIsAskedForAgainAndALaterBalanceReloadsTheFirstPage() throws Exception {
         signIn("ivan@example.ru", "qwerty123");
         String token = new Authentification_(app).getToken();
-        for (int i = 0; i < 10; i++) {
-            serverSend("POST", "api/v1/my/withdrawal", token, "{\"withdrawal_request\":{\"request_type\":\"wm\",\"account\":\"R1\",\"amount\":1}}");
-        }
+        withdrawOneRouble(token, 10);
         activity = Robolectric.buildActivity(BalanceBrowserActivity.class).setup().get();
         // header, pending sum, the first ten entries, footer
         waitUntil(() -> list().getAdapter().getItemCount() == 13);

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.welmevia.library.AppTest;
 import com.welmevia.library.R;
-import com.welmevia.library.data.cache.Authentification_;
-import com.welmevia.library.data.orm.greendao.model.DaoMaster;
 import com.welmevia.library.ui.main.profile.settings.SettingsActivity;
 
 import org.junit.Test;
@@ -144,9 +142,7 @@ public class ProfileBrowserTest extends AppTest {
     @Test
     public void beforeTheProfileIsThereMailAndNameClearAndNoSignInStarts() {
         signUp();
-        // No profile stored on this phone, and fetching it fails
-        new DaoMaster(new DaoMaster.DevOpenHelper(app, "welmevia-db-new").getWritableDatabase()).newSession().getProfileDao().deleteAll();
-        new Authentification_(app).setToken("expired");
+        loseTheProfile();
         activity = Robolectric.buildActivity(ProfileBrowserActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.mail_field)).setText("ivan@example.ru");
         ((EditText) activity.findViewById(R.id.name_field)).setText("Иван");

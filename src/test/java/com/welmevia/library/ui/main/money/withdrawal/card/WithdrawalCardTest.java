@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.welmevia.library.AppTest;
 import com.welmevia.library.R;
-import com.welmevia.library.data.cache.Authentification_;
-import com.welmevia.library.data.orm.greendao.model.DaoMaster;
 import com.welmevia.library.ui.main.money.withdrawal.Operator;
 import com.welmevia.library.ui.main.money.withdrawal.phoneoperatorselector.PhoneOperatorSelectorActivity;
 import com.welmevia.library.ui.main.money.withdrawal.withdrawaloperatorselector.WithdrawalOperatorSelectorActivity;
@@ -161,9 +159,7 @@ public class WithdrawalCardTest extends AppTest {
     @Test
     public void aPhoneMethodWaitsForTheProfileWhosePhoneItChecks() {
         signUp();
-        // No profile stored on this phone, and fetching it fails
-        new DaoMaster(new DaoMaster.DevOpenHelper(app, "welmevia-db-new").getWritableDatabase()).newSession().getProfileDao().deleteAll();
-        new Authentification_(app).setToken("expired");
+        loseTheProfile();
         WithdrawalCardActivity qiwi = Robolectric.buildActivity(WithdrawalCardActivity.class, WithdrawalCardActivity.intent(app, Operator.QIWI)).setup().get();
         waitUntil(() -> running.get() == 0);
         type(qiwi, R.id.account_view, "9112223344");
