@@ -205,8 +205,8 @@ public class BalanceBrowserView$$State extends MvpViewState<BalanceBrowserView> 
     }
 
     @Override
-    public void showPhoneConfirmed(boolean showMessage) {
-        ShowPhoneConfirmedCommand showPhoneConfirmedCommand = new ShowPhoneConfirmedCommand(showMessage);
+    public void showPhoneConfirmed(boolean phoneConfirmed) {
+        ShowPhoneConfirmedCommand showPhoneConfirmedCommand = new ShowPhoneConfirmedCommand(phoneConfirmed);
         mViewCommands.beforeApply(showPhoneConfirmedCommand);
 
         if (mViews == null || mViews.isEmpty()) {
@@ -214,7 +214,7 @@ public class BalanceBrowserView$$State extends MvpViewState<BalanceBrowserView> 
         }
 
         for (BalanceBrowserView view : mViews) {
-            view.showPhoneConfirmed(showMessage);
+            view.showPhoneConfirmed(phoneConfirmed);
         }
 
         mViewCommands.afterApply(showPhoneConfirmedCommand);
@@ -223,10 +223,10 @@ public class BalanceBrowserView$$State extends MvpViewState<BalanceBrowserView> 
     public class ShowPhoneConfirmedCommand extends ViewCommand<BalanceBrowserView> {
         public final boolean confirmed;
 
-        ShowPhoneConfirmedCommand(boolean showMessage) {
+        ShowPhoneConfirmedCommand(boolean phoneConfirmed) {
             super("showPhoneConfirmed", AddToEndStrategy.class);
-            // confirmed holds the showMessage argument and passes it back unchanged on replay.
-            this.confirmed = showMessage;
+            // confirmed holds the phoneConfirmed argument and passes it back unchanged on replay.
+            this.confirmed = phoneConfirmed;
         }
 
         @Override

@@ -26,5 +26,5 @@ public interface BalanceBrowserView extends ProgressMvpView {
 
 	void openWithdrawalScreen();
 
-	void showPhoneConfirmed(boolean showMessage);
+	void showPhoneConfirmed(boolean phoneConfirmed);
 }
