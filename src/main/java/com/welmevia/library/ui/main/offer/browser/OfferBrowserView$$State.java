@@ -19,10 +19,10 @@ import java.util.List;
 public class OfferBrowserView$$State extends MvpViewState<OfferBrowserView> implements OfferBrowserView {
 
     @Override
-    public void showOfferIcon(String urlParams) {
+    public void showOfferIcon(String url) {
         // The command captures the argument now, so the same value can be applied again later from
         // the queue.
-        ShowOfferIconCommand showOfferIconCommand = new ShowOfferIconCommand(urlParams);
+        ShowOfferIconCommand showOfferIconCommand = new ShowOfferIconCommand(url);
         // beforeApply runs first and whether or not a view is attached. Moving it inside the check
         // below would lose the call while the screen is detached, for example during a
         // configuration change.
@@ -34,7 +34,7 @@ public class OfferBrowserView$$State extends MvpViewState<OfferBrowserView> impl
             // An exception thrown by one view stops this loop. Later views and afterApply are then
             // skipped, but the command is already queued.
             for (OfferBrowserView offerBrowserView : this.mViews) {
-                offerBrowserView.showOfferIcon(urlParams);
+                offerBrowserView.showOfferIcon(url);
             }
 
             // afterApply runs only after every attached view has handled the call. With

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface OfferBrowserView extends ProgressMvpView {
 
-    void showOfferIcon(String urlParams);
+    void showOfferIcon(String url);
 
     void showOfferTitle(String title);
 
