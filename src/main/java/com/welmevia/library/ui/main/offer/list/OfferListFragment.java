@@ -153,10 +153,10 @@ public class OfferListFragment extends BaseFragment implements OffersView {
         });
 
         RxView.clicks(footer.findViewById(R.id.button))
-                .subscribe(avoid -> presenter.onNewOffersQuestionClicked());
+                .subscribe(aVoid -> presenter.onNewOffersQuestionClicked());
 
         RxView.clicks(header.findViewById(R.id.action_meet_friends))
-                .subscribe(avoid -> startActivity(ExpandableFriendsActivity.intent(getContext())));
+                .subscribe(aVoid -> startActivity(ExpandableFriendsActivity.intent(getContext())));
     }
 
     @Override
@@ -165,8 +165,8 @@ public class OfferListFragment extends BaseFragment implements OffersView {
     }
 
     @Override
-    public void showBalance(String time) {
-        balance.setText(time);
+    public void showBalance(String balanceText) {
+        balance.setText(balanceText);
     }
 
     @Override
@@ -326,7 +326,7 @@ public class OfferListFragment extends BaseFragment implements OffersView {
                 ((ViewHolder) holder).bind(item);
 
                 RxView.clicks(holder.itemView)
-                        .subscribe(avoid -> {
+                        .subscribe(aVoid -> {
                             onClickListener.onNext(item);
                         });
             }
