@@ -82,9 +82,9 @@ public class BalanceBrowserFragment extends BaseFragment implements BalanceBrows
         adapter = new HistoryAdapter();
         // The footer row asks for the next history page. Refresh, by contrast, goes through
         // presenter.onRefresh.
-        adapter.footerClicks().subscribe(view1 -> presenter.loadMoreHistory());
-        adapter.phoneConfirmationClicks().subscribe(view1 -> presenter.onPhoneConfirmationClicked());
-        adapter.withdrawalClicks().subscribe(view1 -> presenter.onWithdrawalClicked());
+        adapter.footerClicks().subscribe(aVoid -> presenter.loadMoreHistory());
+        adapter.phoneConfirmationClicks().subscribe(aVoid -> presenter.onPhoneConfirmationClicked());
+        adapter.withdrawalClicks().subscribe(aVoid -> presenter.onWithdrawalClicked());
 
         RxSwipeRefreshLayout
                 .refreshes(refreshLayout)
