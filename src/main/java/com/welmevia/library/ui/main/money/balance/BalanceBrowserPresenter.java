@@ -6,7 +6,6 @@ import com.welmevia.library.data.mapper.GreenDaoMappers;
 import com.welmevia.library.data.orm.IDataController;
 import com.welmevia.library.data.orm.greendao.model.Balance;
 import com.welmevia.library.data.orm.greendao.model.History;
-import com.welmevia.library.data.orm.greendao.model.Profile;
 import com.welmevia.library.data.orm.greendao.request.BalanceRequest;
 import com.welmevia.library.logger.BonusEvent;
 import com.welmevia.library.network.api.Api;
@@ -183,8 +182,7 @@ public class BalanceBrowserPresenter extends MvpPresenter<BalanceBrowserView> {
      * to the profile screen instead.
      */
     void onPhoneConfirmationClicked () {
-        dataController.loadProfile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
-            final Profile profile = data;
+        dataController.loadProfile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(profile -> {
             if (StringUtils.isEmpty(profile.getPhone())) {
                 getViewState().openProfileBrowser();
                 getViewState().showMessage(R.string.indicate_phone_number);
