@@ -109,7 +109,7 @@ public class BalanceBrowserPresenter extends MvpPresenter<BalanceBrowserView> {
                                     if (page == DEFAULT_PAGE) {
                                         // The pending-withdrawal row is added only here, so it
                                         // appears once, at the top of the list.
-                                        correlationHistoryWithBalance(history, balance);
+                                        addPendingWithdrawal(history, balance);
                                         getViewState().showHistory(history, hasMore);
                                     } else {
                                         getViewState().showMoreHistory(history, hasMore);
@@ -134,7 +134,7 @@ public class BalanceBrowserPresenter extends MvpPresenter<BalanceBrowserView> {
      * gives -150.0 under the stored user id, or 0 if none is stored. A null balance or a pending
      * amount that is not positive adds nothing.
      */
-    private void correlationHistoryWithBalance  (List < History > history, Balance balance){
+    private void addPendingWithdrawal  (List < History > history, Balance balance){
         if (balance == null || balance.getPendingWithdrawal() == 0d)
             return;
         Double pendingWithdrawal = balance.getPendingWithdrawal();
