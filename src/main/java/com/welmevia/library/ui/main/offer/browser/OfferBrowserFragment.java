@@ -103,7 +103,7 @@ public class OfferBrowserFragment extends BaseFragment implements OfferBrowserVi
         super.onCreate(savedInstanceState);
         // Arguments are only set by create(); a fragment built any other way has null arguments
         // and fails here.
-        presenter.subscribe(getArguments().getLong(ARG_OFFER_ID));
+        presenter.loadOffer(getArguments().getLong(ARG_OFFER_ID));
     }
 
     @ProvidePresenter
@@ -159,20 +159,20 @@ public class OfferBrowserFragment extends BaseFragment implements OfferBrowserVi
 
     @SuppressWarnings("all")
     private void initReviewUI() {
-        TextView with_stars = (TextView) defaultReviewActions.findViewById(R.id.with_stars);
+        TextView withStars = (TextView) defaultReviewActions.findViewById(R.id.with_stars);
         int size = spToPx(getActivity(), 16);
         // The icon is six 16sp cells wide and one cell high, raised by 4sp. At scaledDensity 2,
         // size is 32 and the bounds are (0, -8, 192, 32).
         stars.setBounds(0, -spToPx(getActivity(), 4), size * 6, size);
         ImageSpan imageSpan = new ImageSpan(stars);
 
-        CharSequence txt = with_stars.getText();
+        CharSequence txt = withStars.getText();
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         // Two spaces are appended. The first separates the text from the icon, and the second is
         // replaced by the star image.
         ssb.append(txt).append(" ").append(" ");
         ssb.setSpan(imageSpan, ssb.length() - 1, ssb.length(), 0);
-        with_stars.setText(ssb);
+        withStars.setText(ssb);
     }
 
     /**
@@ -415,12 +415,12 @@ public class OfferBrowserFragment extends BaseFragment implements OfferBrowserVi
     }
 
     /**
-     * Formats date1 minus date2 as hours:minutes, with seconds truncated and hours not wrapped at
-     * 24. For example, 26h 5m 40s gives "26:05". Callers pass date1 later than date2.
+     * Formats later minus earlier as hours:minutes, with seconds truncated and hours not wrapped at
+     * 24. For example, 26h 5m 40s gives "26:05". Callers pass later after earlier.
      */
-    private String formatTimeDifference(Date date1, Date date2) {
-        long hours = TimeUnit.HOURS.convert(date1.getTime() - date2.getTime(), TimeUnit.MILLISECONDS);
-        return hours + ":" + String.format("%02d", TimeUnit.MINUTES.convert(date1.getTime() - TimeUnit.HOURS.toMillis(hours) - date2.getTime(), TimeUnit.MILLISECONDS));
+    private String formatTimeDifference(Date later, Date earlier) {
+        long hours = TimeUnit.HOURS.convert(later.getTime() - earlier.getTime(), TimeUnit.MILLISECONDS);
+        return hours + ":" + String.format("%02d", TimeUnit.MINUTES.convert(later.getTime() - TimeUnit.HOURS.toMillis(hours) - earlier.getTime(), TimeUnit.MILLISECONDS));
     }
 
     @SuppressWarnings("all")

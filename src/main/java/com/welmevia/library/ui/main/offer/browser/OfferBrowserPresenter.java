@@ -49,7 +49,7 @@ public class OfferBrowserPresenter extends MvpPresenter<OfferBrowserView> {
     /**
      * Must run before the view first attaches, because every handler reads the offer loaded here.
      */
-    public void subscribe(long offerId) {
+    public void loadOffer(long offerId) {
         offer = dataController.loadOffer(offerId);
     }
 
@@ -209,7 +209,7 @@ public class OfferBrowserPresenter extends MvpPresenter<OfferBrowserView> {
                             getViewState().hideProgress();
                             getViewState().openCalibrationDialog(result);
                         } else {
-                            getRedirectedLink(result);
+                            openRedirectedLink(result);
                         }
                     }
                 }, throwable -> {
@@ -218,7 +218,7 @@ public class OfferBrowserPresenter extends MvpPresenter<OfferBrowserView> {
                 });
     }
 
-    private void getRedirectedLink(String link) {
+    private void openRedirectedLink(String link) {
         // The second observeOn keeps the trace on the io thread; results return on the main
         // thread.
         dataController.loadProfile()
