@@ -20,6 +20,7 @@ import com.welmevia.library.data.orm.greendao.model.offer.Offer;
 import com.welmevia.library.data.orm.greendao.model.offer.UserStep;
 import com.welmevia.library.logger.BonusEvent;
 import com.welmevia.library.ui.main.friends.ExpandableFriendsActivity;
+import com.welmevia.library.ui.main.offer.MoreOffer;
 import com.welmevia.library.ui.main.offer.PartnerOffer;
 import com.welmevia.library.ui.main.offer.browser.OfferBrowserActivity;
 import com.welmevia.library.ui.main.offer.partners.PartnersActivity;
@@ -235,7 +236,7 @@ public class OfferListFragment extends BaseFragment implements OffersView {
                 case MORE_OFFER:
                     return getItem(position).getId();
                 default:
-                    return -1;
+                    return RecyclerView.NO_ID;
             }
         }
 
@@ -352,9 +353,9 @@ public class OfferListFragment extends BaseFragment implements OffersView {
 
                 // Offers with id -404 or -405 get the extra and more layouts; every other id gets
                 // the simple one.
-                if (offer.getId() == -404)
+                if (offer.getId() == PartnerOffer._ID)
                     return EXTRA_OFFER;
-                else if (offer.getId() == -405)
+                else if (offer.getId() == MoreOffer._ID)
                     return MORE_OFFER;
                 else
                     return SIMPLE_OFFER;
@@ -408,11 +409,11 @@ public class OfferListFragment extends BaseFragment implements OffersView {
             // comparisons are strict), is not shown at all.
             for (Offer offer : data) {
                 if (offer.getRewardAfter() == Offer.RewardAfter.RETENTION && offer.getExecution() != null) {
-                    UserStep lastUserStep = offer.getExecution().getCurrentStep();
+                    UserStep currentStep = offer.getExecution().getCurrentStep();
 
-                    if (System.currentTimeMillis() > lastUserStep.getExecuteFrom().getTime() && System.currentTimeMillis() < lastUserStep.getExecuteTo().getTime()) {
+                    if (System.currentTimeMillis() > currentStep.getExecuteFrom().getTime() && System.currentTimeMillis() < currentStep.getExecuteTo().getTime()) {
                         activeOffers.add(offer);
-                    } else if (System.currentTimeMillis() < lastUserStep.getExecuteFrom().getTime()) {
+                    } else if (System.currentTimeMillis() < currentStep.getExecuteFrom().getTime()) {
                         waitingOffers.add(offer);
                     }
                 } else {
