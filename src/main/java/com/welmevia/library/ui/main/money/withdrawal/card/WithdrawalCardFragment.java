@@ -177,7 +177,7 @@ public class WithdrawalCardFragment extends BaseFragment implements WithdrawalCa
         if (requestCode == REQUEST_CODE_PHONE_OPERATOR_SELECTOR) {
             if (resultCode == Activity.RESULT_OK) {
                 // The key "extra_data" must match the one the selector screen puts in its result.
-                onPhoneOperatorSelected((PhoneOperator) data.getSerializableExtra("extra_data"));
+                onPhoneOperatorSelected((PhoneOperator) data.getSerializableExtra(EXTRA_DATA));
             }
         } else if (requestCode == REQUEST_CODE_PHONE_CONFIRMATION_DIALOG) {
             if (resultCode == Activity.RESULT_OK) {

@@ -25,7 +25,7 @@ public class PhoneOperatorSelectorActivity extends FragmentHolderActivity<PhoneO
     public void onOperatorSelected(PhoneOperator operator) {
         // The result puts the operator under "extra_data", a different key from the one intent()
         // uses.
-        setResult(RESULT_OK, new Intent().putExtra("extra_data", operator));
+        setResult(RESULT_OK, new Intent().putExtra(EXTRA_DATA, operator));
         finish();
     }
 }
