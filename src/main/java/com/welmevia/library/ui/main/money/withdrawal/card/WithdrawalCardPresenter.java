@@ -103,18 +103,18 @@ public class WithdrawalCardPresenter extends MvpPresenter<WithdrawalCardView> {
 
                     // Restores the last input saved for this operator by doWithdrawal, so the
                     // form reopens prefilled. This follows the mask, which fills the field.
-                    WithdrawalLogger.Data previousOutputData = withdrawalLogger.get(operator);
+                    WithdrawalLogger.Data lastInput = withdrawalLogger.get(operator);
 
                     switch (operator) {
                         case PHONE:
                             // No break here: PHONE falls through so its account is also restored
                             // by the shared branch below.
-                            setPhoneOperator(previousOutputData.getOperator());
+                            setPhoneOperator(lastInput.getOperator());
                         case QIWI:
                         case YANDEX:
                         case WEBMONEY:
-                            if (StringUtils.isNotBlank(previousOutputData.getAccount())) {
-                                getViewState().showAccount(previousOutputData.getAccount());
+                            if (StringUtils.isNotBlank(lastInput.getAccount())) {
+                                getViewState().showAccount(lastInput.getAccount());
                             }
                             break;
                     }
