@@ -62,30 +62,30 @@ public class PartnersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * icon 2. All inactive partners share the disabled drawable.
      */
     protected Drawable createBackground(int position, boolean active) {
-        Drawable backgroundRes;
+        Drawable background;
         if (active) {
             switch (position % 4) {
                 case 0:
-                    backgroundRes = icPartnerIcon1;
+                    background = icPartnerIcon1;
                     break;
                 case 1:
-                    backgroundRes = icPartnerIcon2;
+                    background = icPartnerIcon2;
                     break;
                 case 2:
-                    backgroundRes = icPartnerIcon3;
+                    background = icPartnerIcon3;
                     break;
                 case 3:
-                    backgroundRes = icPartnerIcon4;
+                    background = icPartnerIcon4;
                     break;
                 default:
-                    backgroundRes = null;
+                    background = null;
                     break;
             }
         } else {
-            backgroundRes = icPartnerIconDisabled;
+            background = icPartnerIconDisabled;
         }
 
-        return backgroundRes;
+        return background;
     }
 
     private void injectResources(Context context) {
@@ -162,7 +162,7 @@ public class PartnersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private static class ItemViewHolder extends RecyclerView.ViewHolder {
         private View frame;
         private TextView name;
-        private TextView type;
+        private TextView description;
         private ImageView icon;
         private ImageView typeIcon;
 
@@ -171,14 +171,14 @@ public class PartnersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             frame = itemView.findViewById(R.id.background);
             name = (TextView) itemView.findViewById(R.id.name);
-            type = (TextView) itemView.findViewById(R.id.description);
+            description = (TextView) itemView.findViewById(R.id.description);
             icon = (ImageView) itemView.findViewById(android.R.id.icon);
             typeIcon = (ImageView) itemView.findViewById(R.id.partner_type);
         }
 
         public void bind(Partner partner, Drawable iconDrawable) {
             name.setText(partner.getPublicTitle());
-            type.setText(partner.getDescription());
+            description.setText(partner.getDescription());
             // Assumes the icon view already has a drawable and tints that drawable white in place.
             icon.getDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
             frame.setBackgroundDrawable(iconDrawable);
