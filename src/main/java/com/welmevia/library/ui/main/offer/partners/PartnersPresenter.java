@@ -12,8 +12,6 @@ import com.arellomobile.mvp.MvpPresenter;
 
 import io.github.pelderen.logger.Logger;
 
-import java.util.List;
-
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,7 +42,7 @@ public class PartnersPresenter extends MvpPresenter<PartnersView> {
 
         // No scheduler is set here, so results arrive on whatever thread PartnersRequest emits on.
         partnersRequest.get()
-                .subscribe(data -> getViewState().showPartners((List) data), throwable -> getViewState().showError(throwable));
+                .subscribe(data -> getViewState().showPartners(data), throwable -> getViewState().showError(throwable));
     }
 
     void onPartnerSelected(Partner partner) {
