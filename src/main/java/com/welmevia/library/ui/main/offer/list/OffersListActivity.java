@@ -67,11 +67,10 @@ public class OffersListActivity extends DrawerActivity<OfferListFragment> {
                 handleNotification((Notification) notification);
             }
         } else {
-            // The raw Action1 means each emitted item is cast to PushNotification here.
-            pushSubscription = dataController.loadPushNotification().subscribe(new Action1() {
+            pushSubscription = dataController.loadPushNotification().subscribe(new Action1<PushNotification>() {
                 @Override
-                public void call(Object o) {
-                    handleNotification(new Notification((PushNotification) o));
+                public void call(PushNotification pushNotification) {
+                    handleNotification(new Notification(pushNotification));
                 }
             });
         }
@@ -106,14 +105,14 @@ public class OffersListActivity extends DrawerActivity<OfferListFragment> {
      * The dialog cannot be cancelled, so OK is the only way to close it and the only place the
      * offer opens.
      */
-    private void showPushInfo(String message, final long offer, final boolean offerNeeded) {
+    private void showPushInfo(String message, final long offerId, final boolean offerNeeded) {
         new AlertDialog.Builder(this, R.style.DialogStyle)
                 .setMessage(message)
                 .setPositiveButton(R.string.menu_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if(offerNeeded) {
-                            openOffer(offer);
+                            openOffer(offerId);
                         }
                     }
                 })
@@ -121,8 +120,8 @@ public class OffersListActivity extends DrawerActivity<OfferListFragment> {
                 .show();
     }
 
-    private void openOffer(long offer) {
-        fragment.openOffer(offer);
+    private void openOffer(long offerId) {
+        fragment.openOffer(offerId);
     }
 
     @Override
