@@ -40,11 +40,11 @@ public class OffersActivity extends Activity {
 	 * @param context
 	 */
 	public static void startActivity(Context context) {
-		Intent offersActivity = new Intent(context, OffersActivity.class);
+		Intent intent = new Intent(context, OffersActivity.class);
 		// NEW_TASK is needed because callers may pass a non-Activity context, such as the
 		// application context.
-		offersActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(offersActivity);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
 	}
 
 	@Override

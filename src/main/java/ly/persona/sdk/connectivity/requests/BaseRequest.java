@@ -24,7 +24,7 @@ public class BaseRequest implements Serializable {
 
     protected Map<String, String> urlParamsMap;
 
-    private RequestType mType_requests;
+    private RequestType mType;
 
     private String method;
 
@@ -41,12 +41,12 @@ public class BaseRequest implements Serializable {
 
     public BaseRequest(String url, RequestType type) {
         this.mUrl = url;
-        this.mType_requests = type;
+        this.mType = type;
     }
 
     public BaseRequest(String url, String method, RequestType type) {
         this.mUrl = url;
-        this.mType_requests = type;
+        this.mType = type;
         this.method = method;
 
     }
@@ -114,7 +114,7 @@ public class BaseRequest implements Serializable {
                 // keys below are encoded too. Example: action "get a" gives "action=get+a&".
                 queryParamBuilder.append(key)
                         .append("=")
-                        .append(URLEncoder.encode(String.valueOf(value), "UTF-8"))
+                        .append(URLEncoder.encode(value, "UTF-8"))
                         .append("&");
             } catch (UnsupportedEncodingException | IllegalAccessException e) {
                 // If a field fails, it is skipped and the rest of the query is still built.
@@ -133,7 +133,7 @@ public class BaseRequest implements Serializable {
                 try {
                     queryParamBuilder.append(URLEncoder.encode(key, "UTF-8"))
                             .append("=")
-                            .append(URLEncoder.encode(String.valueOf(value), "UTF-8"))
+                            .append(URLEncoder.encode(value, "UTF-8"))
                             .append("&");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -182,6 +182,6 @@ public class BaseRequest implements Serializable {
     }
 
     public RequestType getRequestType() {
-        return mType_requests;
+        return mType;
     }
 }
