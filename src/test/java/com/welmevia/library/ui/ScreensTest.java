@@ -161,7 +161,7 @@ public class ScreensTest extends AppTest {
         picture(partnerList, android.R.id.icon);
         picture(partnerList, R.id.statistic_indicator);
 
-        PersonaLyPartner.PersonaSdk_.init(app, "app", "user");
+        PersonaLyPartner.PersonaOffersSdk.init(app, "app", "user");
         Activity persona = open(PersonaOffersActivity.class, new Intent(app, PersonaOffersActivity.class));
         assertFalse(persona.isFinishing());
         WebView web = (WebView) ((ViewGroup) ((ViewGroup) persona.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);

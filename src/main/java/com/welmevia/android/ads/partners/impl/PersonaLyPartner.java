@@ -20,16 +20,16 @@ public class PersonaLyPartner extends BaseAdsPartner {
     @Inject
     public PersonaLyPartner(Activity activity, AdsConfiguration configuration) {
         super(activity, configuration);
-            // Replaces the SDK's static instance with the PersonaSdk_ subclass, so later
+            // Replaces the SDK's static instance with the PersonaOffersSdk subclass, so later
             // getInstance() and showOffers() use it. The user id is null here and is set in
             // onCreate.
-            PersonaSdk_.init(activity, configuration.getPersonaLyAppId(), null);
+            PersonaOffersSdk.init(activity, configuration.getPersonaLyAppId(), null);
     }
 
     @Override
     public void onCreate(String id) {
         // Depends on the constructor's init having already installed the instance.
-        PersonaSdk_.getInstance().setUserId(id);
+        PersonaOffersSdk.getInstance().setUserId(id);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class PersonaLyPartner extends BaseAdsPartner {
     @Override
     public Observable<AdsPartner.Event> show() {
         return Observable.fromCallable(() -> {
-            PersonaSdk_.showOffers();
+            PersonaOffersSdk.showOffers();
             return Event.SUCCESS;
         });
     }
@@ -48,15 +48,15 @@ public class PersonaLyPartner extends BaseAdsPartner {
     /**
      * Overrides openOffers so offers open in PersonaOffersActivity.
      */
-    public static class PersonaSdk_ extends PersonaSdk {
+    public static class PersonaOffersSdk extends PersonaSdk {
 
-        private PersonaSdk_(Context context, String appId, String userId) {
+        private PersonaOffersSdk(Context context, String appId, String userId) {
             super(context, appId, userId);
         }
 
         public static void init(Context context, String appId, String userId) {
             // Assigns the static instance field inherited from PersonaSdk.
-            instance = new PersonaSdk_(context, appId, userId);
+            instance = new PersonaOffersSdk(context, appId, userId);
         }
 
         @Override

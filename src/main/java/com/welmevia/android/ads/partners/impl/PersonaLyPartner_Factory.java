@@ -34,7 +34,7 @@ public final class PersonaLyPartner_Factory implements Factory<PersonaLyPartner>
 
   @Override
   public PersonaLyPartner get() {
-    // Each call creates a new partner, and each constructor call runs PersonaSdk_.init again.
+    // Each call creates a new partner, and each constructor call runs PersonaOffersSdk.init again.
     return MembersInjectors.injectMembers(
         personaLyPartnerMembersInjector,
         new PersonaLyPartner(activityProvider.get(), configurationProvider.get()));
