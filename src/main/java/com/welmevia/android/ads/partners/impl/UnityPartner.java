@@ -32,7 +32,7 @@ public class UnityPartner extends BaseAdsPartner implements IUnityAdsListener {
         // Registers this object as the listener. Its callbacks do nothing, so show() polls
         // isReady() instead.
         UnityAds.initialize(activity, configuration.getUnityAdsAppId(),
-                UnityPartner.this);
+                this);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class VunglePubPartner_Factory implements Factory<VunglePubPartner>
 
   @Override
   public VunglePubPartner get() {
-    // Each call builds a new partner, whose constructor calls vunglePub.init and adds another
+    // Each call builds a new partner, whose constructor calls vunglePub.init and sets its
     // event listener.
     return MembersInjectors.injectMembers(
         vunglePubPartnerMembersInjector,
