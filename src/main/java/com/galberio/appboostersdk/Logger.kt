@@ -6,29 +6,29 @@ internal object Logger {
     /**
      * Off by default; every method below does nothing until this is set to true.
      */
-    internal var LOG = false
+    internal var enabled = false
 
-    internal fun d(tag: String?, string: String?) {
-        if (LOG) Log.d(tag, string)
+    internal fun d(tag: String?, message: String?) {
+        if (enabled) Log.d(tag, message)
     }
 
-    internal fun e(tag: String?, string: String?) {
-        if (LOG) Log.e(tag, string)
+    internal fun e(tag: String?, message: String?) {
+        if (enabled) Log.e(tag, message)
     }
 
-    internal fun i(tag: String?, string: String?) {
-        if (LOG) Log.i(tag, string)
+    internal fun i(tag: String?, message: String?) {
+        if (enabled) Log.i(tag, message)
     }
 
-    internal fun v(tag: String?, string: String?) {
-        if (LOG) Log.v(tag, string)
+    internal fun v(tag: String?, message: String?) {
+        if (enabled) Log.v(tag, message)
     }
 
-    internal fun w(tag: String?, string: String?) {
-        if (LOG) Log.w(tag, string)
+    internal fun w(tag: String?, message: String?) {
+        if (enabled) Log.w(tag, message)
     }
 
-    internal fun e(tag: String?, string: String?, e: Throwable) {
-        if (LOG) Log.e(tag, string, e)
+    internal fun e(tag: String?, message: String?, e: Throwable) {
+        if (enabled) Log.e(tag, message, e)
     }
 }
