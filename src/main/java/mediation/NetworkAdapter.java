@@ -56,9 +56,9 @@ public abstract class NetworkAdapter implements AdapterApi, AdapterSettingsApi, 
     @Override
     public boolean equals(Object obj) {
         if (obj != null && obj instanceof NetworkAdapter) {
-            NetworkAdapter adapter2 = (NetworkAdapter) obj;
+            NetworkAdapter other = (NetworkAdapter) obj;
             // Throws NullPointerException when this adapter's name is null.
-            return this.getAdapterName().equals(adapter2.getAdapterName());
+            return this.getAdapterName().equals(other.getAdapterName());
         }
         return false;
     }

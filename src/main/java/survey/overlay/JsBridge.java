@@ -245,9 +245,9 @@ class JsBridge implements BridgeCallbacks {
                 int price = 0;
                 int loi = -1;
                 int ir = -1;
-                String sclass = null;
-                String reward_name = null;
-                int reward_value = -1;
+                String surveyClass = null;
+                String rewardName = null;
+                int rewardValue = -1;
 
                 try {
                     JSONObject data = new JSONObject(survey);
@@ -269,17 +269,17 @@ class JsBridge implements BridgeCallbacks {
                     }
 
                     try {
-                        sclass = data.getString("survey_class");
+                        surveyClass = data.getString("survey_class");
                     } catch (Exception err) {
                     }
 
                     try {
-                        reward_name = data.getString("reward_name");
+                        rewardName = data.getString("reward_name");
                     } catch (Exception err) {
                     }
 
                     try {
-                        reward_value = data.getInt("reward_value");
+                        rewardValue = data.getInt("reward_value");
                     } catch (Exception err) {
                     }
                 } catch (Exception err) {
@@ -287,7 +287,7 @@ class JsBridge implements BridgeCallbacks {
                 }
 
                 try {
-                    theSurvey = new SurveyData(price, ir, loi, sclass, reward_name, reward_value);
+                    theSurvey = new SurveyData(price, ir, loi, surveyClass, rewardName, rewardValue);
                 } catch (Exception err) {
                     // If SurveyData cannot be built, no listener is notified and PostSurveyTask is
                     // not posted.

@@ -19,15 +19,14 @@ class RegisterHandler implements RegisterListener {
     public void handleRegister() {
 
         if (!controller.autoFinish) {
-            RegisterTask req_task = null;
             // Extras are sent only with this register request. The later info requests pass null.
-            req_task = new RegisterTask(
+            RegisterTask registerTask = new RegisterTask(
                     controller.session, controller.baseUrl + "/v2/device/register",
                     controller.timeoutMs, controller.token, SdkUtils.buildRegisterData(controller.session),
                     controller.serverListener,
                     SurveyController.currentActivity(), false, null,
                     null, null, null, controller.retryCount, controller.extras);
-            req_task.executeTask();
+            registerTask.executeTask();
 
         } else {
 

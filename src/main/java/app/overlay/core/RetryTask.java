@@ -31,7 +31,7 @@ class RetryTask extends TimerTask {
             } else {
                 controller.failCount++;
             }
-        } catch (Exception MyEx) {
+        } catch (Exception ex) {
             if (controller.timer != null) {
                 controller.timer.cancel();
                 controller.timer = null;

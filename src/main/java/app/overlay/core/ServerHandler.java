@@ -41,9 +41,8 @@ class ServerHandler implements ServerListener {
                     String surveysArg = serverResponse.getSurveys();
 
                     if (!controller.autoFinish) {
-                        ApiTask task = null;
                         // Each list is forwarded when it is not empty; an empty one is sent as null.
-                        task = new RegisterTask(
+                        ApiTask task = new RegisterTask(
                                 controller.session, controller.baseUrl + "/v2/device/info",
                                 controller.timeoutMs, controller.token, null,
                                 controller.serverListener, SurveyController.currentActivity(), false,
@@ -99,11 +98,9 @@ class ServerHandler implements ServerListener {
                     if (serverResponse.getUrl().equalsIgnoreCase(controller.baseUrl + "/v2/device/register")) {
                         try {
                             if (SurveyController.currentActivity() != null && SurveyController.currentActivity() instanceof CloseListener) {
-                                CloseListener cl = (CloseListener) SurveyController.currentActivity();
-                                cl.onClose();
+                                ((CloseListener) SurveyController.currentActivity()).onClose();
                             } else if (controller.closeListener != null) {
-                                CloseListener cl = controller.closeListener;
-                                cl.onClose();
+                                controller.closeListener.onClose();
                             }
                         } catch (Exception ex) {
 
@@ -130,11 +127,9 @@ class ServerHandler implements ServerListener {
             // nothing happens.
             try {
                 if (SurveyController.currentActivity() != null && SurveyController.currentActivity() instanceof CloseListener) {
-                    CloseListener cl = (CloseListener) SurveyController.currentActivity();
-                    cl.onClose();
+                    ((CloseListener) SurveyController.currentActivity()).onClose();
                 } else if (controller.closeListener != null) {
-                    CloseListener cl = controller.closeListener;
-                    cl.onClose();
+                    controller.closeListener.onClose();
                 } else {
                     return;
                 }

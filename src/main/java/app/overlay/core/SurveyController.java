@@ -230,18 +230,16 @@ public class SurveyController {
             // Below 10 queued entries the queue task runs. At 10 or more the queue is flushed, the
             // counter reset to 0, and registration sent directly.
             if (SdkUtils.getIntPref(currentActivity(), "pollfish_pref_queue") < 10) {
-                QueueTask qTask = new QueueTask(session, serverListener, registerListener,
+                QueueTask queueTask = new QueueTask(session, serverListener, registerListener,
                         currentActivity());
-                qTask.executeTask();
+                queueTask.executeTask();
             } else {
-                QueueFlushTask queueFlush = null;
-                queueFlush = new QueueFlushTask(
+                QueueFlushTask queueFlush = new QueueFlushTask(
                         currentActivity());
                 queueFlush.execute();
                 SdkUtils.putIntPref(currentActivity(), "pollfish_pref_queue", 0);
 
-                RegisterTask task = null;
-                task = new RegisterTask(
+                RegisterTask task = new RegisterTask(
                         session, baseUrl + "/v2/device/register",
                         timeoutMs, token, SdkUtils.buildRegisterData(session),
                         serverListener,
