@@ -15,29 +15,29 @@ class ProductionApplication : BonusApplication() {
             // Configuration.getInstance().
             with(Configuration.getInstance()) {
                 // Application id
-                applicationId = "ru.welmevia.android"
+                applicationId = BuildConfig.APPLICATION_ID
 
                 // Version name
-                versionName = "3.0.22"
+                versionName = BuildConfig.VERSION_NAME
 
                 // Version code
-                versionCode = 3220
+                versionCode = BuildConfig.VERSION_CODE
 
                 // Host
                 host = "https://www.rewards-portal.example/"
 
                 // Ad networks
                 // AdColony
-                adColonyZoneId = "YOUR_ADCOLONY_ZONE_ID"
+                adColonyZoneId = BuildConfig.adColonyZoneId
 
                 // Fyber
-                fyberAppId = "YOUR_FYBER_APP_ID"
+                fyberAppId = BuildConfig.fyberAppId
 
                 // NativeX
-                nativeXAppId = "YOUR_NATIVEX_APP_ID"
+                nativeXAppId = BuildConfig.nativeXAppId
 
                 // SuperSonic
-                superSonicAppId = "YOUR_SUPERSONIC_APP_ID"
+                superSonicAppId = BuildConfig.supersonicAppId
 
                 // Unity Ads
                 unityAdsAppId = "YOUR_UNITY_ADS_APP_ID"
