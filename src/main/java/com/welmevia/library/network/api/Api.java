@@ -43,15 +43,15 @@ public interface Api {
 
     Observable<LoginWrapper> login(SignUpRequest body);
 
-    Observable<LoginWrapper> quickAuth(String queryparam, QuickAuthRequest body);
+    Observable<LoginWrapper> quickAuth(String provider, QuickAuthRequest body);
 
     Observable<SimpleResult> resetPassword(ResetPasswordRequest body);
 
     Observable<UserWrapper> readProfile();
 
-    Observable<HistoryWrapper> readHistory(long pageSize);
+    Observable<HistoryWrapper> readHistory(long page);
 
-    Observable<ReferralsHistoryWrapper> readReferralsHistory(long pageSize);
+    Observable<ReferralsHistoryWrapper> readReferralsHistory(long page);
 
     Observable<BalanceWrapper> readBalance();
 
@@ -69,7 +69,7 @@ public interface Api {
 
     Observable<DataWrapper> updatePromo(PromoRequest updatePromo);
 
-    Observable<OffersWrapper> getOffers(long last_id);
+    Observable<OffersWrapper> getOffers(long page);
 
     Observable<OfferExecutionsWrapper> getOffersExecution();
 

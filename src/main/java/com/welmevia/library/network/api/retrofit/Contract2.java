@@ -84,11 +84,8 @@ public interface Contract2 {
     @PATCH("/api/v1/my/update_promo")
     Observable<DataWrapper> updatePromo(@Body PromoRequest updatePromo);
 
-    /**
-     * The argument is sent as the "page" query parameter despite being named last_id.
-     */
     @GET("/api/v1/offers")
-    Observable<OffersWrapper> getOffers(@Query("page") long last_id);
+    Observable<OffersWrapper> getOffers(@Query("page") long page);
 
     @GET("/api/v1/offer_executions")
     Observable<OfferExecutionsWrapper> getOffersExecution();

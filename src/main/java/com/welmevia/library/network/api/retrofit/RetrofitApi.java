@@ -61,12 +61,9 @@ public class RetrofitApi implements Api {
         return contract.login(body);
     }
 
-    /**
-     * queryparam is used as the {provider} path segment, not as a query parameter.
-     */
     @Override
-    public Observable<LoginWrapper> quickAuth(String queryparam, QuickAuthRequest body) {
-        return contract.quickAuth(queryparam, body);
+    public Observable<LoginWrapper> quickAuth(String provider, QuickAuthRequest body) {
+        return contract.quickAuth(provider, body);
     }
 
     @Override
@@ -79,18 +76,14 @@ public class RetrofitApi implements Api {
         return contract.readProfile();
     }
 
-    /**
-     * pageSize is sent as the "page" query value, so it selects a page number rather than a page
-     * length. The same applies to readReferralsHistory.
-     */
     @Override
-    public Observable<HistoryWrapper> readHistory(long pageSize) {
-        return contract.readHistory(pageSize);
+    public Observable<HistoryWrapper> readHistory(long page) {
+        return contract.readHistory(page);
     }
 
     @Override
-    public Observable<ReferralsHistoryWrapper> readReferralsHistory(long pageSize) {
-        return contract.readReferralsHistory(pageSize);
+    public Observable<ReferralsHistoryWrapper> readReferralsHistory(long page) {
+        return contract.readReferralsHistory(page);
     }
 
     @Override
@@ -133,12 +126,9 @@ public class RetrofitApi implements Api {
         return contract.updatePromo(updatePromo);
     }
 
-    /**
-     * last_id is sent to the server as "page".
-     */
     @Override
-    public Observable<OffersWrapper> getOffers(long last_id) {
-        return contract.getOffers(last_id);
+    public Observable<OffersWrapper> getOffers(long page) {
+        return contract.getOffers(page);
     }
 
     @Override
