@@ -29,7 +29,6 @@ public class ErrorProcessor {
     public Exception proceedFailedResponse(@Nullable Response response) {
         Exception e;
         if (response != null) {
-            response.code();
             try {
                 // create() throws when the body cannot be interpreted. That failure, like a null
                 // response, becomes the generic fallback message.
