@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.welmevia.library.BonusApplication;
+import com.welmevia.library.data.Config;
 import com.welmevia.library.data.Storage;
 import com.welmevia.library.data.orm.IDataController;
 import com.welmevia.library.data.orm.greendao.model.PushNotification;
@@ -100,9 +101,9 @@ public class BonusFirebaseMessagingService extends FirebaseMessagingService {
      * flag stays saved.
      */
     private void logBalanceEvent() {
-        if (!Storage.load("withdrawal_push_received", false)) {
+        if (!Storage.load(Config.WITHDRAWAL_PUSH_RECEIVED_ONCE, false)) {
             Logger.getInstance().event(BonusEvent.FIRST_WITHDRAWAL_PUSH);
-            Storage.save("withdrawal_push_received", true);
+            Storage.save(Config.WITHDRAWAL_PUSH_RECEIVED_ONCE, true);
         }
     }
 }

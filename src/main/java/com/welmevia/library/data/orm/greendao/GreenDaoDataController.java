@@ -3,6 +3,7 @@ package com.welmevia.library.data.orm.greendao;
 import android.support.annotation.Nullable;
 
 import com.welmevia.library.R;
+import com.welmevia.library.data.Config;
 import com.welmevia.library.data.Storage;
 import com.welmevia.library.data.model.PromoContent;
 import com.welmevia.library.data.orm.IDataController;
@@ -182,7 +183,7 @@ public class GreenDaoDataController implements IDataController {
             .flatMap(new Func1<Profile, Observable<PromoContent>>() {
                 @Override
                 public Observable<PromoContent> call(final Profile profile) {
-                    final SettingsWrapper.Settings settings = Storage.load("settings", SettingsWrapper.Settings.class);
+                    final SettingsWrapper.Settings settings = Storage.load(Config.SETTINGS, SettingsWrapper.Settings.class);
                     final String referralCode = profile.getInviteCode();
                     final String link = resourcesManager.getString(R.string.promo_link, referralCode);
                     final int referralBonus;
@@ -283,8 +284,8 @@ public class GreenDaoDataController implements IDataController {
     }
 
     final Balance loadBalance_() {
-        // Only the balance row with id 1 is read.
-        final List<Balance> list = daoSession.getBalanceDao().queryBuilder().where(BalanceDao.Properties.Id.eq(1L)).limit(1).list();
+        // Only the balance row with id _ID is read.
+        final List<Balance> list = daoSession.getBalanceDao().queryBuilder().where(BalanceDao.Properties.Id.eq(Balance._ID)).limit(1).list();
         return CollectionUtils.isNotEmpty(list) ? list.get(0) : null;
     }
 
