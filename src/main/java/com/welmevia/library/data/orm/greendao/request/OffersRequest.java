@@ -42,7 +42,7 @@ public class OffersRequest implements DataRequest<List<Offer>> {
     public OffersRequest(final Api api, final IDataController dataController) {
         // ReplayingShare shares one store subscription among subscribers, and doOnSubscribe sits
         // after it, so each new subscriber triggers its own loadData call.
-        this.offersObservable = dataController.<Offer>loadOffers()
+        this.offersObservable = dataController.loadOffers()
                 .compose(ReplayingShare.<List<Offer>>instance())
                 .doOnSubscribe(() -> loadData(api, dataController));
     }
@@ -126,7 +126,7 @@ public class OffersRequest implements DataRequest<List<Offer>> {
     }
 
     // Requests page after page until the last page reported by the meta data has been loaded.
-    private Observable<OffersWrapper> create(final Api api) {
+    private Observable<OffersWrapper> loadOfferPages(final Api api) {
         // page tracks the value last pushed into paging, starting at 1; with totalPages 3, pages
         // 1, 2 and 3 are requested, then paging completes.
         final AtomicInteger page = new AtomicInteger(1);
@@ -144,14 +144,14 @@ public class OffersRequest implements DataRequest<List<Offer>> {
     }
 
     private Observable<List<OffersWrapper.OfferDto>> loadOffers(final Api api, final List<OffersWrapper.OfferDto> data) {
-        return Observable.create(subscriber -> create(api)
+        return Observable.create(subscriber -> loadOfferPages(api)
                 .subscribeOn(Schedulers.io())
                 .map(OffersWrapper::getOffers)
-                .map(wrapper -> {
+                .map(offers -> {
                     // Pages accumulate into data, which reaches the subscriber once, on
                     // completion, not per page; a failed page reaches it as the error.
-                    data.addAll(wrapper);
-                    return wrapper;
+                    data.addAll(offers);
+                    return offers;
                 })
                 .subscribe(RxHelper.<List<OffersWrapper.OfferDto>>emptyOnNext(), subscriber::onError, () -> {
                     if (!subscriber.isUnsubscribed()) {
@@ -165,9 +165,9 @@ public class OffersRequest implements DataRequest<List<Offer>> {
         return Observable.create(subscriber -> api.getOffersExecution()
                 .subscribeOn(Schedulers.io())
                 .map(OfferExecutionsWrapper::getOfferExecutions)
-                .map(wrapper -> {
-                    data.addAll(wrapper);
-                    return wrapper;
+                .map(executions -> {
+                    data.addAll(executions);
+                    return executions;
                 })
                 .subscribe(RxHelper.<List<OfferExecutionsWrapper.OfferExecutionDto>>emptyOnNext(), subscriber::onError, () -> {
                     if (!subscriber.isUnsubscribed()) {
