@@ -7,13 +7,11 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Sorts ascending by event timestamp. Any element that is not a UsageEvents.Event throws
- * ClassCastException.
+ * Sorts ascending by event timestamp.
  */
-public final class EventTimeComparator<T> implements Comparator<T> {
+public final class EventTimeComparator implements Comparator<UsageEvents.Event> {
   @Override
-  public final int compare(T a, T b) {
-    return ComparisonsKt.compareValues(((UsageEvents.Event)a).getTimeStamp(),
-                   ((UsageEvents.Event)b).getTimeStamp());
+  public final int compare(UsageEvents.Event a, UsageEvents.Event b) {
+    return ComparisonsKt.compareValues(a.getTimeStamp(), b.getTimeStamp());
   }
 }

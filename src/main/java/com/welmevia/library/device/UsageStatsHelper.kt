@@ -76,9 +76,9 @@ object UsageStatsHelper {
             while (iter.hasNextEvent()) {
                 // getNextEvent fills the passed object, so each entry needs its own Event or the
                 // list would repeat one event.
-                val e = UsageEvents.Event()
-                iter.getNextEvent(e)
-                list.add(e)
+                val event = UsageEvents.Event()
+                iter.getNextEvent(event)
+                list.add(event)
             }
         }
 
@@ -91,10 +91,10 @@ object UsageStatsHelper {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Log.d("session-widget", "version under lollipop")
             val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-            val tasks = am.runningAppProcesses
+            val processes = am.runningAppProcesses
 
             // Only a process named exactly after the package counts.
-            return tasks.any { it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && appPackage == it.processName }
+            return processes.any { it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && appPackage == it.processName }
         } else {
             Log.d("session-widget", "checking usage")
 
