@@ -45,8 +45,8 @@ public class BonusFirebaseInstanceIdService extends FirebaseInstanceIdService {
      * Sends the token on an io thread and discards the response. Failures go to RxHelper's default
      * error handler.
      */
-    private void registerToken(String refreshedToken) {
-        api.registerDevice(new DeviceRequest(refreshedToken))
+    private void registerToken(String token) {
+        api.registerDevice(new DeviceRequest(token))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RxHelper.emptyOnNext(), RxHelper.defaultOnError());

@@ -47,21 +47,20 @@ public class BonusNotificationManager {
     public void createInfoNotification(Notification pushNotification) {
         // ACQUIRE_CAUSES_WAKEUP turns the screen on once the lock is acquired.
         PowerManager.WakeLock screenLock = powerManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, LOG_TAG);
-        Class<OffersListActivity> cls = OffersListActivity.class;
-        Intent intentService = new Intent(context, cls).putExtra("notification", pushNotification);
+        Intent intent = new Intent(context, OffersListActivity.class).putExtra("notification", pushNotification);
         // If OffersListActivity is already on top, it gets this intent through onNewIntent. Any
         // activities above it are cleared.
-        intentService.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         // Adds the manifest parents of OffersListActivity, so Back leads to them.
-        stackBuilder.addParentStack(cls);
-        stackBuilder.addNextIntent(intentService);
-        NotificationCompat.Builder mBuilder = notificationBuilder(pushNotification);
+        stackBuilder.addParentStack(OffersListActivity.class);
+        stackBuilder.addNextIntent(intent);
+        NotificationCompat.Builder builder = notificationBuilder(pushNotification);
         PendingIntent resultPendingIntent =
                 stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.setContentIntent(resultPendingIntent);
+        builder.setContentIntent(resultPendingIntent);
         // The fixed id 0 makes each push replace the previous notification.
-        notificationManager.notify(0, mBuilder.build());
+        notificationManager.notify(0, builder.build());
         screenLock.acquire(SCREEN_ON_MILLIS);
     }
 
