@@ -38,15 +38,15 @@ public class ApplicationPackageManager {
     /**
      * False both when the package is not found and when it is installed but disabled.
      */
-    public boolean isApplicationEnabled(String uri) {
+    public boolean isApplicationEnabled(String packageName) {
         PackageManager pm = context.getPackageManager();
-        boolean app_installed;
+        boolean enabled;
         try {
-            ApplicationInfo info = pm.getApplicationInfo(uri, PackageManager.GET_META_DATA);
-            app_installed = info.enabled;
+            ApplicationInfo info = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
+            enabled = info.enabled;
         } catch (PackageManager.NameNotFoundException e) {
-            app_installed = false;
+            enabled = false;
         }
-        return app_installed;
+        return enabled;
     }
 }
