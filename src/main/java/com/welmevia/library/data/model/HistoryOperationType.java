@@ -25,7 +25,7 @@ public enum HistoryOperationType {
         return type;
     }
 
-    public static HistoryOperationType default_() {
+    public static HistoryOperationType defaultType() {
         return OPERATION_TYPE_WITHDRAWAL;
     }
 
@@ -34,12 +34,12 @@ public enum HistoryOperationType {
      * so they read as withdrawals.
      */
     public static HistoryOperationType from(String type) {
-        for (HistoryOperationType optional : values()) {
-            if (optional.getType().equalsIgnoreCase(type)) {
-                return optional;
+        for (HistoryOperationType operationType : values()) {
+            if (operationType.getType().equalsIgnoreCase(type)) {
+                return operationType;
             }
         }
 
-        return default_();
+        return defaultType();
     }
 }
