@@ -48,13 +48,13 @@ public class InstagramShareIntent implements ShareIntent {
                         FileOutputStream fos = new FileOutputStream(part);
                         fos.write(buffer);
                         fos.close();
-                        return part.renameTo(file) ? run_(activity, file) : Result.FAILED;
+                        return part.renameTo(file) ? share(activity, file) : Result.FAILED;
                     } catch (Exception e) {
                         // Any read or write failure reports FAILED instead of erroring the stream.
                         return Result.FAILED;
                     }
                 } else {
-                    return run_(activity, file);
+                    return share(activity, file);
                 }
             } else {
                 // Without an asset name nothing is shared.
@@ -63,7 +63,7 @@ public class InstagramShareIntent implements ShareIntent {
         });
     }
 
-    private Result run_(Context context, File asset) {
+    private Result share(Context context, File asset) {
         // The intent is reused across runs; this replaces the stream extra each time.
         intent.putExtra(Intent.EXTRA_STREAM, CachedFileProvider.file(asset.getName()));
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.promo_share_send_to)));
