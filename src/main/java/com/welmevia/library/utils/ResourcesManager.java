@@ -24,8 +24,8 @@ public class ResourcesManager {
      * Always uses the formatting overload, so even with no arguments the text goes through
      * String.format.
      */
-    public String getString(@StringRes int stringRes, Object... object) {
-        return resources.getString(stringRes, object);
+    public String getString(@StringRes int stringRes, Object... formatArgs) {
+        return resources.getString(stringRes, formatArgs);
     }
 
     public String getQuantityString(@PluralsRes int pluralResId, int quantity,
