@@ -20,11 +20,11 @@ import rx.Observable;
  */
 public interface IDataController {
 
-    <T extends PersistentObject> void save(T t);
+    <T extends PersistentObject> void save(T object);
 
     <T extends PersistentObject> void saveAll(List<T> objects, Class<T> clazz);
 
-    <T extends PersistentObject> void merge(List<T> tList, Class<T> clazz);
+    <T extends PersistentObject> void merge(List<T> objects, Class<T> clazz);
 
     <T extends PersistentObject> void mergeAndDispatch(List<T> objects, Class<T> clazz);
 
@@ -56,7 +56,7 @@ public interface IDataController {
 
     Observable<PushNotification> loadPushNotification();
 
-    <T extends PersistentObject> void delete(T t);
+    <T extends PersistentObject> void delete(T object);
 
     void deleteAll();
 

@@ -100,10 +100,10 @@ public class GreenDaoDataController implements IDataController {
         final List cachedData = daoSession.getDao(clazz).loadAll();
         daoSession.runInTx(() -> {
             // drop cached rows that are absent from the new data, then store the new data
-            for (final Object o : cachedData) {
-                final PersistentObject cachedObject = (PersistentObject) o;
-                final Object obj = CollectionUtils.find(objects, object -> cachedObject.getId() == ((PersistentObject) object).getId());
-                if (obj == null) {
+            for (final Object cached : cachedData) {
+                final PersistentObject cachedObject = (PersistentObject) cached;
+                final Object match = CollectionUtils.find(objects, object -> cachedObject.getId() == ((PersistentObject) object).getId());
+                if (match == null) {
                     daoSession.delete(cachedObject);
                 }
             }
