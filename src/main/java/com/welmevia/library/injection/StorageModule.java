@@ -36,9 +36,7 @@ public class StorageModule {
         // session does disk work.
         SQLiteDatabase db = helper.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(db);
-        DaoSession daoSession = daoMaster.newSession();
-
-        return daoSession;
+        return daoMaster.newSession();
     }
 
     @Provides

@@ -20,8 +20,7 @@ public final class Authentification__Factory implements Factory<Authentification
 
   @Override
   public Authentification_ get() {
-    Authentification_ instance = new Authentification_(contextProvider.get());
-    return instance;
+    return new Authentification_(contextProvider.get());
   }
 
   public static Factory<Authentification_> create(Provider<Context> contextProvider) {

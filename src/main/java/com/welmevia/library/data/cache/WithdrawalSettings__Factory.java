@@ -20,8 +20,7 @@ public final class WithdrawalSettings__Factory implements Factory<WithdrawalSett
 
   @Override
   public WithdrawalSettings_ get() {
-    WithdrawalSettings_ instance = new WithdrawalSettings_(contextProvider.get());
-    return instance;
+    return new WithdrawalSettings_(contextProvider.get());
   }
 
   public static Factory<WithdrawalSettings_> create(Provider<Context> contextProvider) {

@@ -36,7 +36,7 @@ public class HistoryDao extends AbstractDao<History, Long> {
         public final static Property OfferTitle = new Property(6, String.class, "offerTitle", false, "OFFER_TITLE");
         public final static Property OfferIcon = new Property(7, String.class, "offerIcon", false, "OFFER_ICON");
         public final static Property Reference = new Property(8, String.class, "reference", false, "REFERENCE");
-        public final static Property WithdrawalType = new Property(9, String.class, "withdrawalType", false, "WITHDRAWAL_TYPE");;
+        public final static Property WithdrawalType = new Property(9, String.class, "withdrawalType", false, "WITHDRAWAL_TYPE");
     }
 
 
