@@ -32,12 +32,12 @@ public class ComplexApiException extends RuntimeException {
                 String key = keys.next();
                 // Every value must be an array of strings. A non-array value stops parsing with
                 // the same failure.
-                JSONArray jArray = root.getJSONArray(key);
-                List<String> array = new ArrayList<>(jArray.length());
-                for (int i = 0; i < jArray.length(); i++) {
-                    array.add(jArray.getString(i));
+                JSONArray jsonMessages = root.getJSONArray(key);
+                List<String> messages = new ArrayList<>(jsonMessages.length());
+                for (int i = 0; i < jsonMessages.length(); i++) {
+                    messages.add(jsonMessages.getString(i));
                 }
-                errors.put(key, array);
+                errors.put(key, messages);
             }
 
         } catch (JSONException e) {
