@@ -37,7 +37,7 @@ public class SplashPresenter extends MvpPresenter<SplashView> {
     /**
      * Data sources
      */
-    private Api contract2;
+    private Api api;
     private Authentification_ authentification;
     private IDataController dataController;
     private Context context;
@@ -69,8 +69,8 @@ public class SplashPresenter extends MvpPresenter<SplashView> {
     };
 
     @Inject
-    public SplashPresenter(Api contract2, Authentification_ authentification, IDataController dataController, Context context) {
-        this.contract2 = contract2;
+    public SplashPresenter(Api api, Authentification_ authentification, IDataController dataController, Context context) {
+        this.api = api;
         this.authentification = authentification;
         this.dataController = dataController;
         this.context = context;
@@ -91,7 +91,7 @@ public class SplashPresenter extends MvpPresenter<SplashView> {
 
         // Order is levels, then FAQ, each saved before the next step. Any error skips the rest and
         // goes to showError, and the device checks run only after both are stored.
-        contract2.getLevels()
+        api.getLevels()
                 .doOnUnsubscribe(() -> blocked = false)
                 .subscribeOn(Schedulers.io())
                 .map(GreenDaoMappers.levelsMapper)
@@ -99,7 +99,7 @@ public class SplashPresenter extends MvpPresenter<SplashView> {
                     dataController.saveAll(levels, UserLevel.class);
                     return true;
                 })
-                .flatMap(aBoolean -> contract2.getFaq()
+                .flatMap(aBoolean -> api.getFaq()
                         .map(GreenDaoMappers.questionMapper))
                 .map(questions -> {
                     // Character code 8232 is removed from question texts and turned into a newline
@@ -131,7 +131,7 @@ public class SplashPresenter extends MvpPresenter<SplashView> {
     }
 
     private void checkAppVersion() {
-        contract2.getLastVersion()
+        api.getLastVersion()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((LastVersionWrapper lastVersionWrapper) -> {
