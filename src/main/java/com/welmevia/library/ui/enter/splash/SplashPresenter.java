@@ -19,7 +19,6 @@ import com.aldelin.android.emulator.EmulatorDetector;
 import io.github.pelderen.logger.Logger;
 
 import java.util.Comparator;
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -104,7 +103,7 @@ public class SplashPresenter extends MvpPresenter<SplashView> {
                 .map(questions -> {
                     // Character code 8232 is removed from question texts and turned into a newline
                     // in answers before saving.
-                    for (Question question : (List<Question>) questions) {
+                    for (Question question : questions) {
                         question.setText(question.getText().replace(String.valueOf((char) 8232), ""));
                         question.setAnswer(question.getAnswer().replace((char) 8232, '\n'));
                     }
