@@ -110,9 +110,8 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
     }
 
     @Override
-    public void setExitEnabled(boolean enabled) {
-        // Exit is hidden rather than just disabled, despite the method name.
-        exit.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    public void setExitVisible(boolean visible) {
+        exit.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class SettingsPresenter extends MvpPresenter<SettingsView> {
                     // Shows the mail, or the name when the mail is null, empty or only whitespace.
                     getViewState().showEnterAs(StringUtils.defaultIfBlank(profile.getMail(), profile.getName()));
 
-                    getViewState().setExitEnabled(false);
+                    getViewState().setExitVisible(false);
                 }, throwable -> Logger.getInstance().e(throwable));
 
         // Runs at once, before the profile has arrived.

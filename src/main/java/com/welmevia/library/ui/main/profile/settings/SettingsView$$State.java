@@ -193,32 +193,32 @@ public class SettingsView$$State extends MvpViewState<com.welmevia.library.ui.ma
     }
 
     
-    public class SetExitEnabledCommand extends ViewCommand<com.welmevia.library.ui.main.profile.settings.SettingsView>
+    public class SetExitVisibleCommand extends ViewCommand<com.welmevia.library.ui.main.profile.settings.SettingsView>
     {
-        public final boolean enabled;
+        public final boolean visible;
 
 
-         SetExitEnabledCommand(boolean enabled)
+         SetExitVisibleCommand(boolean visible)
         {
-            super("setExitEnabled", AddToEndStrategy.class);
-            this.enabled = enabled;
+            super("setExitVisible", AddToEndStrategy.class);
+            this.visible = visible;
 
         }
 
         @Override
         public void apply(com.welmevia.library.ui.main.profile.settings.SettingsView mvpView)
         {
-            mvpView.setExitEnabled(enabled);
+            mvpView.setExitVisible(visible);
         }
     }
     
 
-    public void setExitEnabled(boolean enabled)
+    public void setExitVisible(boolean visible)
     {
-        SetExitEnabledCommand setExitEnabledCommand = new SetExitEnabledCommand(enabled);
-        // Enabled and disabled states both accumulate in the history. The last call wins when a
+        SetExitVisibleCommand setExitVisibleCommand = new SetExitVisibleCommand(visible);
+        // Shown and hidden states both accumulate in the history. The last call wins when a
         // view is re-attached.
-        mViewCommands.beforeApply(setExitEnabledCommand);
+        mViewCommands.beforeApply(setExitVisibleCommand);
 
         if (mViews == null || mViews.isEmpty())
         {
@@ -227,10 +227,10 @@ public class SettingsView$$State extends MvpViewState<com.welmevia.library.ui.ma
 
         for (com.welmevia.library.ui.main.profile.settings.SettingsView view : mViews)
         {
-            view.setExitEnabled(enabled);
+            view.setExitVisible(visible);
         }
 
-        mViewCommands.afterApply(setExitEnabledCommand);
+        mViewCommands.afterApply(setExitVisibleCommand);
     }
 
     

@@ -11,7 +11,7 @@ public interface SettingsView extends ProgressMvpView {
     void showPushSettingEnabled(boolean enabled);
     void showPushSoundSettingEnabled(boolean enabled);
     void showEnterAs(String username);
-    void setExitEnabled(boolean enabled);
+    void setExitVisible(boolean visible);
     void logout();
     void setCompetitorsCheckInfoVisible(boolean visible);
     void setCompetitorsCheckInfo(String information);
