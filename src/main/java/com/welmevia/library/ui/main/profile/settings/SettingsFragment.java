@@ -17,6 +17,7 @@ import com.welmevia.library.R;
 import com.welmevia.library.ui.enter.login.quick.QuickLoginActivity;
 import com.welmevia.library.ui.main.profile.faq.list.FaqListActivity;
 import com.welmevia.library.ui.main.profile.license.LicenseActivity;
+import com.welmevia.library.ui.skeleton.BaseActivity;
 import com.welmevia.library.ui.skeleton.BaseFragment;
 import com.arellomobile.mvp.presenter.InjectPresenter;
 import com.arellomobile.mvp.presenter.ProvidePresenter;
@@ -116,9 +117,9 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
 
     @Override
     public void logout() {
-        // Receivers must register for exactly the "action_logout" action string. The broadcast
+        // Every BaseActivity registers for ACTION_LOGOUT and finishes on it. The broadcast
         // goes out before the login screen is started.
-        getContext().sendBroadcast(new Intent("action_logout"));
+        getContext().sendBroadcast(new Intent(BaseActivity.ACTION_LOGOUT));
         startActivity(QuickLoginActivity.intent(getContext()));
     }
 
