@@ -10,8 +10,8 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
  */
 public class TechSupportView$$State extends MvpViewState<TechSupportView> implements TechSupportView {
 	@Override
-	public void sendEmail(String theme, String address) {
-		SendEmailCommand sendEmailCommand = new SendEmailCommand(theme, address);
+	public void sendEmail(String subject, String address) {
+		SendEmailCommand sendEmailCommand = new SendEmailCommand(subject, address);
 		// The command is stored before the empty check, so a call made with no view attached is
 		// still kept for replay.
 		mViewCommands.beforeApply(sendEmailCommand);
@@ -23,7 +23,7 @@ public class TechSupportView$$State extends MvpViewState<TechSupportView> implem
 
 		// Every attached view gets the same arguments, in the order mViews iterates.
 		for (TechSupportView mView : this.mViews) {
-			mView.sendEmail(theme, address);
+			mView.sendEmail(subject, address);
 		}
 
 		// Runs only after every attached view has received the call.
@@ -111,20 +111,20 @@ public class TechSupportView$$State extends MvpViewState<TechSupportView> implem
 	}
 
 	public class SendEmailCommand extends ViewCommand<TechSupportView> {
-		public final String theme;
+		public final String subject;
 		public final String address;
 
-		SendEmailCommand(String theme, String address) {
+		SendEmailCommand(String subject, String address) {
 			// AddToEndStrategy appends every instance and keeps it, so each sendEmail call is
 			// stored and replayed in order.
 			super("sendEmail", AddToEndStrategy.class);
-			this.theme = theme;
+			this.subject = subject;
 			this.address = address;
 		}
 
 		@Override
 		public void apply(TechSupportView mvpView) {
-			mvpView.sendEmail(theme, address);
+			mvpView.sendEmail(subject, address);
 		}
 	}
 

@@ -5,8 +5,8 @@ import com.welmevia.library.ui.skeleton.mvp.ProgressMvpView;
 public interface TechSupportView extends ProgressMvpView {
 
     /**
-     * The presenter passes the formatted question text as theme and the support mail string as
+     * The presenter passes the formatted question text as subject and the support mail string as
      * address.
      */
-    void sendEmail(String theme, String address);
+    void sendEmail(String subject, String address);
 }

@@ -90,8 +90,8 @@ public class PhoneConfirmationFragment extends BaseFragment implements PhoneConf
     }
 
     @Override
-    public void sendEmail(String theme, String address) {
-        startActivity(IntentHelper.sendTextEmail(null, theme, new String[]{address}));
+    public void sendEmail(String subject, String address) {
+        startActivity(IntentHelper.sendTextEmail(null, subject, new String[]{address}));
     }
 
     protected void confirm() {

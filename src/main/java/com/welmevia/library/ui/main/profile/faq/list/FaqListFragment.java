@@ -113,8 +113,8 @@ public class FaqListFragment extends BaseFragment implements FaqListView {
     }
 
     @Override
-    public void sendEmail(String theme, String address) {
-        startActivity(IntentHelper.sendTextEmail(null, theme, new String[]{address}));
+    public void sendEmail(String subject, String address) {
+        startActivity(IntentHelper.sendTextEmail(null, subject, new String[]{address}));
     }
 
     @Override

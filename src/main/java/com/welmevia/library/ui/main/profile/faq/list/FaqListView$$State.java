@@ -198,26 +198,26 @@ public class FaqListView$$State
     }
 
     public class SendEmailCommand extends ViewCommand<FaqListView> {
-        public final String theme;
+        public final String subject;
         public final String address;
 
-        SendEmailCommand(String theme, String address) {
+        SendEmailCommand(String subject, String address) {
             super("sendEmail", AddToEndStrategy.class);
-            this.theme = theme;
+            this.subject = subject;
             this.address = address;
         }
 
         @Override
         public void apply(FaqListView mvpView) {
-            mvpView.sendEmail(theme, address);
+            mvpView.sendEmail(subject, address);
         }
     }
 
     @Override
-    public void sendEmail(String theme, String address) {
+    public void sendEmail(String subject, String address) {
         // Queued like the other commands, so a view that attaches later also receives the email
         // request.
-        SendEmailCommand sendEmailCommand = new SendEmailCommand(theme, address);
+        SendEmailCommand sendEmailCommand = new SendEmailCommand(subject, address);
         mViewCommands.beforeApply(sendEmailCommand);
 
         if (mViews == null || mViews.isEmpty()) {
@@ -225,7 +225,7 @@ public class FaqListView$$State
         }
 
         for (FaqListView view : mViews) {
-            view.sendEmail(theme, address);
+            view.sendEmail(subject, address);
         }
 
         mViewCommands.afterApply(sendEmailCommand);
