@@ -244,7 +244,7 @@ public class ProfileBrowserFragment extends BaseFragment implements ProfileBrows
     }
 
     @Override
-    public void showUserLevels(List<UserLevel> listUserLevel, UserLevel currentUserLevel, int instalnessCount) {
+    public void showUserLevels(List<UserLevel> listUserLevel, UserLevel currentUserLevel, int completedOffers) {
         // The level list is set before the earned level, and it is set even when currentUserLevel
         // is null. In that case the rest of the view keeps its previous values.
         levelsAdapter.setData(listUserLevel);
@@ -278,15 +278,15 @@ public class ProfileBrowserFragment extends BaseFragment implements ProfileBrows
             int maxOffersCount = currentUserLevel.getMaxOffers();
             // Example: maxOffers 10 and 3 installs give 8 remaining and a bar at 30 (3 / 10 *
             // 100).
-            int progress = maxOffersCount - instalnessCount + 1;
-            float v = (float) instalnessCount / (float) maxOffersCount;
-            levelProgress.setProgress((int) (v * 100f));
+            int remaining = maxOffersCount - completedOffers + 1;
+            float fraction = (float) completedOffers / (float) maxOffersCount;
+            levelProgress.setProgress((int) (fraction * 100f));
 
             installsRemains.reset();
             installsRemains.addPiece(new BabushkaText.Piece.Builder("Надо установить: ")
                     .textColor(blackColor)
                     .build());
-            installsRemains.addPiece(new BabushkaText.Piece.Builder(String.valueOf(progress))
+            installsRemains.addPiece(new BabushkaText.Piece.Builder(String.valueOf(remaining))
                     .textColor(orangeColor)
                     .build());
             installsRemains.display();
@@ -295,7 +295,7 @@ public class ProfileBrowserFragment extends BaseFragment implements ProfileBrows
             installsDone.addPiece(new BabushkaText.Piece.Builder("Установок: ")
                     .textColor(blackColor)
                     .build());
-            installsDone.addPiece(new BabushkaText.Piece.Builder(String.valueOf(instalnessCount))
+            installsDone.addPiece(new BabushkaText.Piece.Builder(String.valueOf(completedOffers))
                     .textColor(greenColor)
                     .build());
             installsDone.display();
