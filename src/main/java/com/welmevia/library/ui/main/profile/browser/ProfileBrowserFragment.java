@@ -324,8 +324,8 @@ public class ProfileBrowserFragment extends BaseFragment implements ProfileBrows
 
                 @Override
                 public void onError(@Nullable VKError error) {
-                    // No dialog appears for a null error or for error code -102.
-                    if (error != null && error.errorCode != -102) {
+                    // No dialog appears for a null error or for a user cancel.
+                    if (error != null && error.errorCode != VKError.VK_CANCELED) {
                         new AlertDialog.Builder(getActivity(), R.style.DialogStyle)
                                 .setMessage(error.toString())
                                 .show();
