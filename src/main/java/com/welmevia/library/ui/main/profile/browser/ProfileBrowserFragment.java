@@ -237,8 +237,8 @@ public class ProfileBrowserFragment extends BaseFragment implements ProfileBrows
     }
 
     @Override
-    public void onRequestSent(String name) {
-        toast(name);
+    public void onRequestSent(String message) {
+        toast(message);
         // The result comes back in onActivityResult under REQUEST_CODE_PHONE_CONFIRMATION.
         startActivityForResult(PhoneConfirmationActivity.intent(getContext()), REQUEST_CODE_PHONE_CONFIRMATION);
     }
