@@ -33,7 +33,7 @@ public class ProfileLevelView extends LinearLayout{
         levelBonus = (TextView) findViewById(R.id.level_bonus);
     }
 
-    public void bind(UserLevel userLevel, boolean isCurrentLevel){
+    public void bind(UserLevel userLevel, boolean isEarned){
 
         long userLevelId = userLevel.getId();
 
@@ -49,21 +49,21 @@ public class ProfileLevelView extends LinearLayout{
 
         // Only ids 1 to 8 set an icon. Any other id leaves whatever image the view already showed.
         if(userLevelId==1){
-            icon.setImageResource(isCurrentLevel?R.drawable.level_icon_1:R.drawable.level_icon_1_disabled);
+            icon.setImageResource(isEarned?R.drawable.level_icon_1:R.drawable.level_icon_1_disabled);
         } else if (userLevelId==2){
-            icon.setImageResource(isCurrentLevel?R.drawable.level_icon_2:R.drawable.level_icon_2_disabled);
+            icon.setImageResource(isEarned?R.drawable.level_icon_2:R.drawable.level_icon_2_disabled);
         } else if (userLevelId==3){
-            icon.setImageResource(isCurrentLevel?R.drawable.level_icon_3:R.drawable.level_icon_3_disabled);
+            icon.setImageResource(isEarned?R.drawable.level_icon_3:R.drawable.level_icon_3_disabled);
         } else if (userLevelId==4){
-            icon.setImageResource(isCurrentLevel?R.drawable.level_icon_4:R.drawable.level_icon_4_disabled);
+            icon.setImageResource(isEarned?R.drawable.level_icon_4:R.drawable.level_icon_4_disabled);
         } else if (userLevelId==5){
-            icon.setImageResource(isCurrentLevel?R.drawable.level_icon_5:R.drawable.level_icon_5_disabled);
+            icon.setImageResource(isEarned?R.drawable.level_icon_5:R.drawable.level_icon_5_disabled);
         } else if (userLevelId==6){
-            icon.setImageResource(isCurrentLevel?R.drawable.level_icon_6:R.drawable.level_icon_6_disabled);
+            icon.setImageResource(isEarned?R.drawable.level_icon_6:R.drawable.level_icon_6_disabled);
         } else if (userLevelId==7){
-            icon.setImageResource(isCurrentLevel?R.drawable.level_icon_7:R.drawable.level_icon_7_disabled);
+            icon.setImageResource(isEarned?R.drawable.level_icon_7:R.drawable.level_icon_7_disabled);
         } else if (userLevelId==8){
-            icon.setImageResource(isCurrentLevel?R.drawable.level_icon_8:R.drawable.level_icon_8_disabled);
+            icon.setImageResource(isEarned?R.drawable.level_icon_8:R.drawable.level_icon_8_disabled);
         }
 
     }
