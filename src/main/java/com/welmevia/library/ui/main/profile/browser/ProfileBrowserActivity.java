@@ -11,8 +11,7 @@ public class ProfileBrowserActivity extends FragmentHolderActivity<ProfileBrowse
      * An explicit intent with no extras, so the screen starts without arguments.
      */
     public static Intent intent(Context context) {
-        Intent intent = new Intent(context, ProfileBrowserActivity.class);
-        return intent;
+        return new Intent(context, ProfileBrowserActivity.class);
     }
 
     @Override
