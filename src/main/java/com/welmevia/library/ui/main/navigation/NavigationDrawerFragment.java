@@ -52,16 +52,16 @@ public class NavigationDrawerFragment extends BaseFragment implements Navigation
   @Nullable @Override public View onCreateView(LayoutInflater inflater,
                                                @Nullable ViewGroup container,
                                                @Nullable Bundle savedInstanceState) {
-    View RootView = inflater.inflate(R.layout.f_navigation_drawer,container,false);
+    View rootView = inflater.inflate(R.layout.f_navigation_drawer,container,false);
 
-    injectViews(RootView);
+    injectViews(rootView);
 
     // The header is created only here, so showBalance must not arrive before onCreateView has run.
     header = new NavigationHeader(getContext());
     mListView.addHeaderView(header);
     mListView.setAdapter(new NavigationDrawerAdapter(presenter));
 
-    return RootView;
+    return rootView;
   }
 
   private void injectViews(View view) {
