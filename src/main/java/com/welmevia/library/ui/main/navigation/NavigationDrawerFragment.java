@@ -32,8 +32,8 @@ public class NavigationDrawerFragment extends BaseFragment implements Navigation
 
   @InjectPresenter @Inject NavigationPresenter presenter;
 
-  private DrawerLayout      mDrawerLayout;
-  private ListView          mListView;
+  private DrawerLayout      drawerLayout;
+  private ListView          listView;
   private NavigationRouter  navigationRouter;
   private NavigationHeader  header;
 
@@ -58,16 +58,16 @@ public class NavigationDrawerFragment extends BaseFragment implements Navigation
 
     // The header is created only here, so showBalance must not arrive before onCreateView has run.
     header = new NavigationHeader(getContext());
-    mListView.addHeaderView(header);
-    mListView.setAdapter(new NavigationDrawerAdapter(presenter));
+    listView.addHeaderView(header);
+    listView.setAdapter(new NavigationDrawerAdapter(presenter));
 
     return rootView;
   }
 
   private void injectViews(View view) {
-    mListView = (ListView)view.findViewById(android.R.id.list);
+    listView = (ListView)view.findViewById(android.R.id.list);
     // the header view takes list position 0
-    mListView.setOnItemClickListener((adapterView,itemView,position,id) -> selectItem(position - 1));
+    listView.setOnItemClickListener((adapterView,itemView,position,id) -> selectItem(position - 1));
   }
 
   @Override public void showBalance(double balance) {
@@ -79,11 +79,11 @@ public class NavigationDrawerFragment extends BaseFragment implements Navigation
    * stored here.
    */
   public ActionBarDrawerToggle setUp(DrawerLayout drawerLayout,Toolbar toolbar) {
-    mDrawerLayout = drawerLayout;
+    this.drawerLayout = drawerLayout;
 
     ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(getActivity(),drawerLayout,toolbar,0,0);
 
-    mDrawerLayout.addDrawerListener(toggle);
+    this.drawerLayout.addDrawerListener(toggle);
     toggle.setDrawerIndicatorEnabled(true);
     toggle.setDrawerSlideAnimationEnabled(false);
     toggle.syncState();
@@ -110,7 +110,7 @@ public class NavigationDrawerFragment extends BaseFragment implements Navigation
         navigationRouter.openFaq();
         break;
     }
-    mDrawerLayout.closeDrawers();
+    drawerLayout.closeDrawers();
   }
 
   public void attachRouter(NavigationRouter navigationRouter) {
