@@ -65,8 +65,8 @@ public class NavigationDrawerAdapter extends BaseAdapter {
       this.title.setText(title);
     }
 
-    @Override public void setSelected(boolean b) {
-      view.setSelected(b);
+    @Override public void setSelected(boolean selected) {
+      view.setSelected(selected);
     }
   }
 }

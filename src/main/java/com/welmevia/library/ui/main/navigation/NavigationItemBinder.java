@@ -6,5 +6,5 @@ package com.welmevia.library.ui.main.navigation;
 public interface NavigationItemBinder {
   void showIcon(int resourceId);
   void showTitle(String title);
-  void setSelected(boolean b);
+  void setSelected(boolean selected);
 }
