@@ -7,5 +7,5 @@ public interface NavigationAdapterDelegate {
 
   int size();
 
-  void bind(int position,NavigationItemBinder listener);
+  void bind(int position,NavigationItemBinder binder);
 }

@@ -47,12 +47,12 @@ import javax.inject.Inject;
     );
   }
 
-  @Override public void bind(int position,NavigationItemBinder listener) {
+  @Override public void bind(int position,NavigationItemBinder binder) {
     final NavigationItem navigationItem = items.get(position);
-    listener.showTitle(navigationItem.getName());
-    listener.showIcon(navigationItem.getResource());
+    binder.showTitle(navigationItem.getName());
+    binder.showIcon(navigationItem.getResource());
     // Only the first item is ever marked selected.
-    listener.setSelected(position == 0);
+    binder.setSelected(position == 0);
   }
 
   @Override public int size() {
