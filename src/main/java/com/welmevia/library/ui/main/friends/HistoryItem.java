@@ -18,7 +18,7 @@ public class HistoryItem extends LinearLayout {
     protected TextView mail;
     protected TextView sum;
 
-    protected String currencySuffix;
+    protected String currencyPattern;
 
     public HistoryItem(final Context context) {
         super(context);
@@ -27,11 +27,11 @@ public class HistoryItem extends LinearLayout {
         mail = (TextView) findViewById(R.id.mail);
         sum = (TextView) findViewById(R.id.sum);
         // Read once per row and used as the pattern for every amount this row binds.
-        currencySuffix = getResources().getString(R.string.sign_rouble_pattern);
+        currencyPattern = getResources().getString(R.string.sign_rouble_pattern);
     }
 
     public void bind(final ReferralsHistoryWrapper.ReferralsHistoryDto item) {
-        sum.setText(CurrencyHelper.convertWithPattern(currencySuffix, item.getAmount()));
+        sum.setText(CurrencyHelper.convertWithPattern(currencyPattern, item.getAmount()));
         Initiator initiator = item.getInitiator();
         // Rows without an initiator show the offer title in place of an e-mail.
         mail.setText(initiator != null ? initiator.getEmail() : item.getOfferTitle());
