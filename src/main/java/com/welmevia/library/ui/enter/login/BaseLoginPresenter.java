@@ -47,8 +47,8 @@ public abstract class BaseLoginPresenter<V extends MvpView> extends MvpPresenter
             return map.get(key);
         }
 
-        public void putString(String key, String s) {
-            map.put(key, s);
+        public void putString(String key, String value) {
+            map.put(key, value);
         }
     }
 
