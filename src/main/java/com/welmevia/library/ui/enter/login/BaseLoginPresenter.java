@@ -1,6 +1,7 @@
 package com.welmevia.library.ui.enter.login;
 
 import com.welmevia.library.background.BundleProcessor;
+import com.welmevia.library.data.Config;
 import com.welmevia.library.data.Storage;
 import com.welmevia.library.data.cache.Authentification_;
 import com.welmevia.library.data.cache.DataHelper;
@@ -87,7 +88,7 @@ public abstract class BaseLoginPresenter<V extends MvpView> extends MvpPresenter
                         }, (loginObj, settingsObj) -> {
                             // The result selector passes loginObj on, so the login response
                             // reaches the end of the chain.
-                            Storage.save("settings", settingsObj.getSettings());
+                            Storage.save(Config.SETTINGS, settingsObj.getSettings());
                             return loginObj;
                         })
                         .flatMap(new Func1<LoginWrapper, Observable<Profile>>() {

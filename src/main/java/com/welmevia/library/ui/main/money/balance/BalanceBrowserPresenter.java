@@ -1,6 +1,7 @@
 package com.welmevia.library.ui.main.money.balance;
 
 import com.welmevia.library.R;
+import com.welmevia.library.data.Config;
 import com.welmevia.library.data.Storage;
 import com.welmevia.library.data.mapper.GreenDaoMappers;
 import com.welmevia.library.data.orm.IDataController;
@@ -73,7 +74,7 @@ public class BalanceBrowserPresenter extends MvpPresenter<BalanceBrowserView> {
     @Override
     protected void onFirstViewAttach() {
         // A missing stored value counts as not confirmed, because isTrue maps null to false.
-        getViewState().showPhoneConfirmed(BooleanUtils.isTrue(Storage.<Boolean>load("phone_confirmed")));
+        getViewState().showPhoneConfirmed(BooleanUtils.isTrue(Storage.<Boolean>load(Config.PHONE_CONFIRMED)));
         onRefresh();
     }
 
@@ -142,7 +143,7 @@ public class BalanceBrowserPresenter extends MvpPresenter<BalanceBrowserView> {
             history = (history == null ? new ArrayList<History>(1) : history);
             history.add(0,
                     new History(pendingWithdrawal * -1,
-                            Storage.load("user_id", 0L)));
+                            Storage.load(Config.USER_ID, 0L)));
         }
     }
 
@@ -240,8 +241,8 @@ public class BalanceBrowserPresenter extends MvpPresenter<BalanceBrowserView> {
     }
 
     void onPhoneConfirmed () {
-        Storage.save("phone_confirmed", true);
+        Storage.save(Config.PHONE_CONFIRMED, true);
         // Reads the value back from Storage, so the view reflects what was saved.
-        getViewState().showPhoneConfirmed(BooleanUtils.isTrue(Storage.<Boolean>load("phone_confirmed")));
+        getViewState().showPhoneConfirmed(BooleanUtils.isTrue(Storage.<Boolean>load(Config.PHONE_CONFIRMED)));
     }
 }

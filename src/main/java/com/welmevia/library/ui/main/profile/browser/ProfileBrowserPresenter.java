@@ -1,5 +1,6 @@
 package com.welmevia.library.ui.main.profile.browser;
 
+import com.welmevia.library.data.Config;
 import com.welmevia.library.data.Storage;
 import com.welmevia.library.data.orm.IDataController;
 import com.welmevia.library.data.orm.greendao.model.Profile;
@@ -169,7 +170,7 @@ public class ProfileBrowserPresenter extends MvpPresenter<ProfileBrowserView> {
 
     void onPhoneConfirmed() {
         // Kept in local storage only. The profile object and server are not updated here.
-        Storage.save("phone_confirmed", true);
+        Storage.save(Config.PHONE_CONFIRMED, true);
         getViewState().showPhoneConfirmed(true);
     }
 

@@ -1,5 +1,6 @@
 package com.welmevia.library.ui.main.profile.settings;
 
+import com.welmevia.library.data.Config;
 import com.welmevia.library.data.Storage;
 import com.welmevia.library.data.cache.Authentification_;
 import com.welmevia.library.data.cache.DebugStatistics;
@@ -114,9 +115,9 @@ public class SettingsPresenter extends MvpPresenter<SettingsView> {
 
                     authentification.clear();
 
-                    Storage.delete("phone_confirmed");
-                    Storage.delete("user_id");
-                    Storage.delete("settings");
+                    Storage.delete(Config.PHONE_CONFIRMED);
+                    Storage.delete(Config.USER_ID);
+                    Storage.delete(Config.SETTINGS);
 
                     return dataWrapper;
                 })

@@ -1,6 +1,7 @@
 package com.welmevia.library.ui.main.money.withdrawal.card;
 
 import com.welmevia.library.R;
+import com.welmevia.library.data.Config;
 import com.welmevia.library.data.Storage;
 import com.welmevia.library.data.cache.WithdrawalLogger;
 import com.welmevia.library.data.orm.greendao.model.Profile;
@@ -244,10 +245,10 @@ public class WithdrawalCardPresenter extends MvpPresenter<WithdrawalCardView> {
 
     private void logWithdrawalClick() {
         // The stored flag limits the first-click event to one per stored state.
-        boolean alreadyClicked = Storage.load("withdrawal_clicked", false);
+        boolean alreadyClicked = Storage.load(Config.WITHDRAWAL_CLICKED_ONCE, false);
         if (!alreadyClicked) {
             Logger.getInstance().event(BonusEvent.FIRST_CLICK_WITHDRAWAL);
-            Storage.save("withdrawal_clicked", true);
+            Storage.save(Config.WITHDRAWAL_CLICKED_ONCE, true);
         }
     }
 
